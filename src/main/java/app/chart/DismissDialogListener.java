@@ -1,0 +1,15 @@
+package app.chart;
+
+import android.content.DialogInterface;
+
+/**
+ * Shared listener for buttons that should only dismiss the dialog.
+ */
+public final class DismissDialogListener implements DialogInterface.OnClickListener {
+   public static final DismissDialogListener instance = new DismissDialogListener();
+
+   @Override
+   public final void onClick(DialogInterface dialog, int which) {
+      // cancelling only closes the dialog
+   }
+}

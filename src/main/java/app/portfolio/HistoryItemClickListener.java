@@ -1,0 +1,31 @@
+package app.portfolio;
+
+import android.view.View;
+
+import f.n.c.h_2;
+
+/**
+ * Forwards a history row click to the adapter's listener, along with the captured position.
+ */
+public final class HistoryItemClickListener implements View.OnClickListener {
+
+    public final CoinAdapter adapter;
+
+    public final int position;
+
+    public HistoryItemClickListener(CoinAdapter coinAdapter, int position) {
+        this.adapter = coinAdapter;
+        this.position = position;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Throws if the adapter's listener was never set.
+        CoinAdapter.OnItemClickListener listener = this.adapter.itemClickListner;
+        if (listener == null) {
+            h_2.g("itemClickListner");
+            throw null;
+        }
+        listener.onClick(view, this.position);
+    }
+}

@@ -1,0 +1,28 @@
+package app.portfolio;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import f.n.c.h_2;
+
+/**
+ * Wraps the "mode" shared-preferences file.
+ */
+public final class ModePreferences {
+
+    public final SharedPreferences preferences;
+
+    public ModePreferences(Context context) {
+        h_2.d(context, "context");
+
+        // Mode 0 is MODE_PRIVATE.
+        this.preferences = context.getSharedPreferences("mode", 0);
+    }
+
+    public final void save(String key, String value) {
+        h_2.d(key, "key");
+        h_2.d(value, "value");
+        // apply() writes asynchronously, so a read right after sees the in-memory value.
+        this.preferences.edit().putString(key, value).apply();
+    }
+}

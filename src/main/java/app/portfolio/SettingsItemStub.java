@@ -1,0 +1,7 @@
+package app.portfolio;
+
+/**
+ * Empty class with no members or behaviour.
+ */
+public class SettingsItemStub {
+}
