@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.HistoryItemBinding;
+import app.ui.binding.HistoryItemBinding;
 import app.trading.TransactionHistory;
 
 import com.kunize.cryptocurrency.MainActivity;
 import com.kunize.cryptocurrency.R;
 
-import f.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -37,14 +37,14 @@ extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
         HistoryViewHolder historyViewHolder = (HistoryViewHolder)viewHolder;
-        h_2.d(historyViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(historyViewHolder, "holder");
         TransactionHistory transactionHistory = this.items.get(n);
-        h_2.d(transactionHistory, "data");
+        Intrinsics.checkNotNullParameter(transactionHistory, "data");
         historyViewHolder.binding.type.setText(transactionHistory.type);
         int color;
         // Rows whose type matches this string get the fall color; every other type gets the rise
         // color.
-        if (h_2.a(transactionHistory.type, "\ub9e4\ub3c4")) {
+        if (Intrinsics.areEqual(transactionHistory.type, "\ub9e4\ub3c4")) {
             MainActivity.Companion companion = MainActivity.Companion;
             color = MainActivity.fallColor;
         } else {
@@ -58,15 +58,15 @@ extends RecyclerView.Adapter {
         historyViewHolder.binding.transactionPrice.setText(transactionHistory.transactionPrice);
         // The timestamp is read as milliseconds since the epoch.
         Date date = new Date(transactionHistory.timestamp);
-        // A new formatter is made on each bind, in the default locale and time zone. "hh" is the
-        // 12-hour clock with no AM/PM marker, so 09:00 and 21:00 look the same.
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        // A new formatter is made on each bind, in the default locale and time zone. "HH" is the
+        // 24-hour clock, so 09:00 and 21:00 stay apart.
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         historyViewHolder.binding.time.setText(format.format(date));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int n) {
-        h_2.d(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflates without attaching, since RecyclerView adds the row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.history_item, parent, false);
         // Each required view is looked up in turn; the id of the first missing one is reported.
@@ -103,7 +103,7 @@ extends RecyclerView.Adapter {
                                                 // Built only once all ten text views were found; a
                                                 // layout lacking any of them never yields a holder.
                                                 HistoryItemBinding historyItemBinding = new HistoryItemBinding((ConstraintLayout)view, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10);
-                                                h_2.c(historyItemBinding, "inflate(LayoutInflater.from(parent.context),\n        parent,\n        false)");
+                                                Intrinsics.checkNotNullExpressionValue(historyItemBinding, "inflate(LayoutInflater.from(parent.context),\n        parent,\n        false)");
                                                 return new HistoryViewHolder(historyItemBinding);
                                             }
                                         }
@@ -126,7 +126,7 @@ extends RecyclerView.Adapter {
      * later show up in the list as well.
      */
     public final void setItems(List<TransactionHistory> list) {
-        h_2.d(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.items = list;
     }
 }

@@ -2,9 +2,9 @@ package app.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.HistoryItemBinding;
+import app.ui.binding.HistoryItemBinding;
 
-import f.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder for the trade history list; it keeps the binding so that views are found once per
@@ -15,8 +15,8 @@ extends RecyclerView.ViewHolder {
     public final HistoryItemBinding binding;
 
     public HistoryViewHolder(HistoryItemBinding historyItemBinding) {
-        h_2.d(historyItemBinding, "binding");
-        super(historyItemBinding.rootView);
+        super(historyItemBinding.root);
+        Intrinsics.checkNotNullParameter(historyItemBinding, "binding");
         this.binding = historyItemBinding;
     }
 }

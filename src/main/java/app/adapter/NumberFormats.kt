@@ -30,10 +30,10 @@ import java.util.Locale
  */
 class NumberFormats(
     private var viewModel: CoinListViewModel,
-    private var items: List<ProHome>
-) : ListAdapter<ProHome, NumberFormats.ProViewHolder>(ProHomeDiffCallback), Filterable {
+    var items: List<ProHome>
+) : ListAdapter<ProHome, NumberFormats.ProViewHolder>(ProHomeDiffCallback.INSTANCE), Filterable {
 
-    private var listener: OnItemClickListener? = null
+    var listener: OnItemClickListener? = null
     private var filteredItems: MutableList<ProHome>
     private val filter: ProFilter
 
@@ -49,8 +49,8 @@ class NumberFormats(
             if (constraint != null && constraint.isNotEmpty()) {
                 for (item in items) {
                     // TODO : Flag에 설정을 통해서 기존 가격이랑 달라졌을때 애니메이션 관리
-                    item.setChanged(false)
-                    val korName = item.getCoinName()
+                    item.isChanged = false
+                    val korName = item.coinName
                     // 사용자가 초성쓰면서 글자 쓰는거 예외 처리, 가, 나, 다 순서대로 기록 되어있는 것을 이용
                     // 초성이 몇번째 나와 있는지 안에 들어 있는 글자와 인덱스가 일치한다는 특징을 이용함
                     // ex) 가나다라 순으로 입력되어 있는데 사용자가 '갈' 이렇게 검색하면 종성은 무시해야하기 때문에 그에 따른 예외처리
@@ -74,7 +74,7 @@ class NumberFormats(
                     }
                     // An item matches if the reduced string contains the query, or if the name
                     // contains it ignoring case.
-                    if (buf.toString().indexOf(constraint.toString()) >= 0 || item.getCoinName()
+                    if (buf.toString().indexOf(constraint.toString()) >= 0 || item.coinName
                             .lowercase(Locale.getDefault())
                             .contains(constraint.toString().lowercase(Locale.getDefault()))
                     ) {
@@ -111,29 +111,29 @@ class NumberFormats(
     override fun onBindViewHolder(holder: ProViewHolder, position: Int) {
         val item = getItem(position)
         holder.binding.apply {
-            otherCoinName.text = item.getCoinName()
-            otherCoinNowPrice.text = priceFormat.format(item.getNowPrice().toLong())
-            otherCoinFluctuateAmount.text = priceFormat.format(item.getChangeAmount().toLong())
-            otherCoinFluctuateRate.text = "${item.getChangeRate()}%"
+            otherCoinName.text = item.coinName
+            otherCoinNowPrice.text = priceFormat.format(item.nowPrice.toLong())
+            otherCoinFluctuateAmount.text = priceFormat.format(item.changeAmount.toLong())
+            otherCoinFluctuateRate.text = "${item.changeRate}%"
             var volume: Any
             // Volume is shown in millions, rounded down. "2500000000" becomes 2500 and is shown as
             // "2,500백만원". Dividing by a power of ten is always exact, so only a string that isn't
             // a number reaches the catch, and that raw string is shown instead.
             volume = try {
                 val a = BigDecimal("1000000")
-                BigDecimal(item.getVolume()).divide(a)
+                BigDecimal(item.volume).divide(a)
                     .setScale(0, RoundingMode.FLOOR)
             } catch (e: Exception) {
-                Log.d("StringError", item.getVolume())
-                item.getVolume()
+                Log.d("StringError", item.volume)
+                item.volume
             }
             othersCoinVolume.text =
                 (if (volume is BigDecimal) priceFormat.format(volume) else volume.toString()) + "백만원"
             val color: Int
             // The colour follows the sign of the change amount. Zero gets gray.
-            color = if (item.getChangeAmount().toLong() > 0) {
+            color = if (item.changeAmount.toLong() > 0) {
                 MainActivity.riseColor
-            } else if (item.getChangeAmount().toLong() < 0) {
+            } else if (item.changeAmount.toLong() < 0) {
                 MainActivity.fallColor
             } else {
                 Color.rgb(67, 67, 67)
@@ -149,7 +149,7 @@ class NumberFormats(
 
                 // 변경사항이 있으면, 색깔 업데이트
                 val changeColor =
-                    if (item.isUp) Color.rgb(255, 192, 169) else Color.rgb(143, 217, 255)
+                    if (item.up) Color.rgb(255, 192, 169) else Color.rgb(143, 217, 255)
                 holderBackground.setBackgroundColor(changeColor)
 
                 // 색깔 다시 원래대로 정상화
@@ -163,7 +163,7 @@ class NumberFormats(
                 if (listener != null) {
                     listener!!.onItemClick(
                         it,
-                        targetItem.getCoinName()!!.replace(" / KRW", "")
+                        targetItem.coinName!!.replace(" / KRW", "")
                     )
                 }
             }

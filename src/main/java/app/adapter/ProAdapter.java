@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.ProItemBinding;
+import app.ui.binding.ProItemBinding;
 import app.portfolio.ShowUserCoinPro;
 
 import com.kunize.cryptocurrency.MainActivity;
 import com.kunize.cryptocurrency.R;
 
-import f.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -40,9 +40,9 @@ extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
         ProViewHolder proViewHolder = (ProViewHolder)viewHolder;
-        h_2.d(proViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(proViewHolder, "holder");
         ShowUserCoinPro showUserCoinPro = this.items.get(n);
-        h_2.d(showUserCoinPro, "data");
+        Intrinsics.checkNotNullParameter(showUserCoinPro, "data");
         long income = showUserCoinPro.income;
         int color;
         // Loss, gain and break-even each get their own color, and the valuation and rate texts
@@ -60,12 +60,12 @@ extends RecyclerView.Adapter {
         }
         proViewHolder.binding.proName.setText(showUserCoinPro.coinName);
         TextView textView = proViewHolder.binding.aver;
-        OrderListAdapter instance = OrderListAdapter.instance;
-        DecimalFormat decimalFormat = OrderListAdapter.decimalFormat;
+        NumberFormats.Companion instance = NumberFormats.Companion;
+        DecimalFormat decimalFormat = instance.getPriceFormat();
         // The average purchase and evaluation values are parsed as whole numbers, so a decimal or
         // empty string throws NumberFormatException.
-        textView.setText(h_2.f(decimalFormat.format(Long.parseLong(showUserCoinPro.coinAverPurchase)), " KRW"));
-        proViewHolder.binding.evaluationAmount.setText(h_2.f(decimalFormat.format(Long.parseLong(showUserCoinPro.evaluationPrice)), " KRW"));
+        textView.setText(Intrinsics.stringPlus(decimalFormat.format(Long.parseLong(showUserCoinPro.coinAverPurchase)), " KRW"));
+        proViewHolder.binding.evaluationAmount.setText(Intrinsics.stringPlus(decimalFormat.format(Long.parseLong(showUserCoinPro.evaluationPrice)), " KRW"));
         TextView retentionView = proViewHolder.binding.proRetention;
         String coinRetention = showUserCoinPro.coinRetention;
         MainActivity.Companion companion = MainActivity.Companion;
@@ -73,12 +73,12 @@ extends RecyclerView.Adapter {
         retentionView.setText(coinRetention + " " + String.valueOf(MainActivity.coinSymbolMap.get(showUserCoinPro.coinName)));
         // Unlike the two fields above, the purchase amount is parsed as a double, so it may hold a
         // fraction.
-        proViewHolder.binding.purchaseAmount.setText(h_2.f(decimalFormat.format(Double.parseDouble(showUserCoinPro.purchasePrice)), " KRW"));
+        proViewHolder.binding.purchaseAmount.setText(Intrinsics.stringPlus(decimalFormat.format(Double.parseDouble(showUserCoinPro.purchasePrice)), " KRW"));
         TextView valuationView = proViewHolder.binding.valuation;
-        valuationView.setText(h_2.f(decimalFormat.format(showUserCoinPro.income), " KRW"));
+        valuationView.setText(Intrinsics.stringPlus(decimalFormat.format(showUserCoinPro.income), " KRW"));
         valuationView.setTextColor(color);
         TextView valuationRateView = proViewHolder.binding.valuationRate;
-        valuationRateView.setText(h_2.f(showUserCoinPro.incomePer, "%"));
+        valuationRateView.setText(Intrinsics.stringPlus(showUserCoinPro.incomePer, "%"));
         valuationRateView.setTextColor(color);
         // A fresh listener is attached on every bind so that a recycled row reports the coin it
         // currently shows.
@@ -87,7 +87,7 @@ extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int n) {
-        h_2.d(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // The item_pro_recycler layout has to contain all thirteen ids below, or creating the row
         // throws.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pro_recycler, parent, false);
@@ -134,7 +134,7 @@ extends RecyclerView.Adapter {
                                                             // Reached only after each of the thirteen lookups
                                                             // returned a view.
                                                             ProItemBinding proItemBinding = new ProItemBinding((ConstraintLayout)view, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, textView11, textView12, textView13);
-                                                            h_2.c(proItemBinding, "inflate(LayoutInflater.from(parent.context),\n            parent,\n            false)");
+                                                            Intrinsics.checkNotNullExpressionValue(proItemBinding, "inflate(LayoutInflater.from(parent.context),\n            parent,\n            false)");
                                                             return new ProViewHolder(proItemBinding);
                                                         }
                                                     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.portfolio.ShowUserCoinPro;
 
-import f.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a click on one holdings row to the adapter's listener, passing only the row's coin
@@ -26,17 +26,17 @@ implements View.OnClickListener
     public final void onClick(View view) {
         ProAdapter proAdapter = this.adapter;
         ShowUserCoinPro showUserCoinPro = this.item;
-        h_2.d(proAdapter, "this$0");
-        h_2.d(showUserCoinPro, "$data");
+        Intrinsics.checkNotNullParameter(proAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(showUserCoinPro, "$data");
         ProAdapter.OnItemClickListener onItemClickListener = proAdapter.itemClickListener;
         if (onItemClickListener != null) {
-            h_2.c(view, "it");
+            Intrinsics.checkNotNullExpressionValue(view, "it");
             onItemClickListener.onItemClick(view, showUserCoinPro.coinName);
             return;
         }
         // Reached when no listener was registered on the adapter; the click then ends in a thrown
         // exception instead of being ignored.
-        h_2.g("itemClickListener");
+        Intrinsics.throwUninitializedPropertyAccessException("itemClickListener");
         throw null;
     }
 }

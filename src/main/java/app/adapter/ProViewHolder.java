@@ -2,9 +2,9 @@ package app.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.ProItemBinding;
+import app.ui.binding.ProItemBinding;
 
-import f.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder for the holdings list, keeping its binding next to the root view.
@@ -14,8 +14,8 @@ extends RecyclerView.ViewHolder {
     public final ProItemBinding binding;
 
     public ProViewHolder(ProItemBinding proItemBinding) {
-        h_2.d(proItemBinding, "binding");
-        super(proItemBinding.rootView);
+        super(proItemBinding.root);
+        Intrinsics.checkNotNullParameter(proItemBinding, "binding");
         this.binding = proItemBinding;
     }
 }

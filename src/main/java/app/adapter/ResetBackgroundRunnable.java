@@ -1,6 +1,6 @@
 package app.adapter;
 
-import f.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted to clear a row's highlight by painting its layout back to a fixed color.
@@ -8,17 +8,17 @@ import f.n.c.h_2;
 public final class ResetBackgroundRunnable
 implements Runnable
 {
-    public final OrderListAdapter.OrderViewHolder holder;
+    public final NumberFormats.ProViewHolder holder;
 
-    public ResetBackgroundRunnable(OrderListAdapter.OrderViewHolder holder) {
+    public ResetBackgroundRunnable(NumberFormats.ProViewHolder holder) {
         this.holder = holder;
     }
 
     @Override
     public final void run() {
-        OrderListAdapter.OrderViewHolder orderViewHolder = this.holder;
-        h_2.d(orderViewHolder, "this$0");
+        NumberFormats.ProViewHolder orderViewHolder = this.holder;
+        Intrinsics.checkNotNullParameter(orderViewHolder, "this$0");
         // -1 is 0xFFFFFFFF as an ARGB int, which is opaque white.
-        orderViewHolder.binding.itemLayout.setBackgroundColor(-1);
+        orderViewHolder.getBinding().holderBackground.setBackgroundColor(-1);
     }
 }

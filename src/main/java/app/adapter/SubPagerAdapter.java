@@ -2,22 +2,22 @@ package app.adapter;
 
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import d.l.b.m;
-import d.l.b.n;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.chart.ChartFragment;
 import app.chart.TransactionFragment;
 
-import f.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-page pager inside the coin screen.
  */
 public final class SubPagerAdapter
 extends FragmentStateAdapter {
-    public SubPagerAdapter(n n2) {
-        h_2.d(n2, "fragmentActivity");
+    public SubPagerAdapter(FragmentActivity n2) {
         super(n2);
+        Intrinsics.checkNotNullParameter(n2, "fragmentActivity");
     }
 
     @Override
@@ -26,7 +26,7 @@ extends FragmentStateAdapter {
     }
 
     @Override
-    public m createFragment(int n) {
+    public Fragment createFragment(int n) {
         // Page 0 is the transaction screen; every other position, and not just 1, gives the chart.
         return n != 0 ? new ChartFragment() : new TransactionFragment();
     }

@@ -1,56 +1,58 @@
 package app.chart;
 
-import b.a.z;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.trading.TransactionHistory;
 import com.kunize.cryptocurrency.etc.AppDatabase;
-import e.d.a.b.a;
-import f.j;
-import f.l.d_2;
-import f.l.j.a.e_2;
-import f.n.b.p;
-import f.n.c.h_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that stores a buy record in the transaction table.
  */
-@e_2(c = "com.kunize.cryptocurrency.fragment.TransactionFragment$onCreateView$6$1", f = "TransactionFragment.kt", l = {}, m = "invokeSuspend")
-public final class BuyRecordInsertTask extends f.l.j.a.h_2 implements p {
+@DebugMetadata(c = "com.kunize.cryptocurrency.fragment.TransactionFragment$onCreateView$6$1", f = "TransactionFragment.kt", l = {}, m = "invokeSuspend")
+public final class BuyRecordInsertTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TransactionFragment fragment;
 
-    public BuyRecordInsertTask(TransactionFragment transactionFragment, d_2<? super BuyRecordInsertTask> continuation) {
-        super(2, (d_2) continuation);
+    public BuyRecordInsertTask(TransactionFragment transactionFragment, Continuation<? super BuyRecordInsertTask> continuation) {
+        super(2, (Continuation) continuation);
         this.fragment = transactionFragment;
     }
 
     @Override
-    public final d_2<j> c(Object value, d_2<?> continuation) {
-        return (d_2) (d_2) new BuyRecordInsertTask(this.fragment, (d_2) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation) new BuyRecordInsertTask(this.fragment, (Continuation) continuation);
     }
 
     @Override
-    public Object a(Object scope, Object continuation) {
-        return ((BuyRecordInsertTask) c((z) scope, (d_2) continuation)).g(j.a);
+    public Object invoke(Object scope, Object continuation) {
+        return ((BuyRecordInsertTask) (Continuation) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object g(Object result) {
-        a.B0(result);
-        AppDatabase database = this.fragment.db;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        AppDatabase database = this.fragment.database;
         if (database != null) {
-            h_2.b(database);
-            // The record holds the current time, the coin name, price, quantity and a total. The
-            // total is quantity * price passed through a.q0, for example 2 * 1500 = 3000 before
-            // that call.
+            Intrinsics.checkNotNull(database);
+            // The record holds the current time, the coin name, quantity (amount), price (unit
+            // price) and a total. The total is quantity * price rounded to a whole number, for
+            // example 2 * 1500 = 3000.
             database.transactionDao().insert(new TransactionHistory(System.currentTimeMillis(), "\ub9e4\uc218",
-                    this.fragment.getCoinInfo().coinName, String.valueOf(this.fragment.price),
-                    String.valueOf(this.fragment.quantity),
-                    String.valueOf(a.q0(this.fragment.quantity * this.fragment.price))));
+                    this.fragment.getUserCoin().coinName, String.valueOf(this.fragment.orderAmount),
+                    String.valueOf(this.fragment.ownedCount),
+                    String.valueOf(MathKt.roundToLong(this.fragment.orderAmount * this.fragment.ownedCount))));
         } else {
-            // Taken when the fragment's db is still null. It throws instead of inserting.
-            h_2.g("db");
+            // Taken when the fragment's database is still null. It throws instead of inserting.
+            Intrinsics.throwUninitializedPropertyAccessException("database");
             throw null;
         }
-        return j.a;
+        return Unit.INSTANCE;
     }
 }

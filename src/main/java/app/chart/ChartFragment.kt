@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.binding.ChartBinding
+import app.ui.binding.ChartBinding
 import app.portfolio.CandleStickData
 import app.trading.ChartSyncTouchListener
 import com.github.mikephil.charting.charts.Chart

@@ -14,6 +14,6 @@ public final class ClearInputClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.fragment.getBinding().inputField.setText("");
+        this.fragment.getBinding().quantityInput.setText("");
     }
 }

@@ -30,11 +30,11 @@ public final class CoinListObserver implements Observer {
       for (ProHome item : livedata) {
          // New objects let the list diffing see changes; reusing the same items would compare an
          // object with itself.
-         list.add(new ProHome(item.coinName, item.nowPrice, item.changeRate, item.changeAmount, item.volume, item.code, item.changed, item.up));
-         if (item.changed) {
+         list.add(new ProHome(item.coinName, item.nowPrice, item.changeRate, item.changeAmount, item.volume, item.code, item.isChanged, item.up));
+         if (item.isChanged) {
             // Cleared on the live data item after copying, so the next update shows only newly
             // changed coins.
-            item.changed = false;
+            item.isChanged = false;
          }
       }
 

@@ -21,7 +21,7 @@ public final class EasyModeClickListener implements DialogInterface.OnClickListe
       SettingsFragment fragment = this.fragment;
       // The preference is written before the activity starts so the new activity reads the new
       // mode.
-      MyApplication.getPrefs().setString("mode", "EASY");
+      MyApplication.getPrefs().save("mode", "EASY");
       Intent intent = new Intent(fragment.getActivity(), MainActivity.class);
       intent.setFlags(335577088);
       fragment.startActivity(intent);

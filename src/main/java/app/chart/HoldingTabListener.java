@@ -20,11 +20,11 @@ public final class HoldingTabListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         TransactionFragment fragment = this.fragment;
-        fragment.getBinding().quantityLabel.setText("\ubcf4\uc720\uc218\ub7c9");
-        // The quantity field is filled from the coin's holdingQuantity, not from anything the user
+        fragment.getBinding().availableLabel.setText("\ubcf4\uc720\uc218\ub7c9");
+        // The quantity field is filled from the coin's coinRetention, not from anything the user
         // typed.
-        fragment.getBinding().quantityText.setText(fragment.getCoinInfo().holdingQuantity);
-        TextView sellTab = fragment.getBinding().sellTab;
+        fragment.getBinding().availableAmount.setText(fragment.getUserCoin().coinRetention);
+        TextView sellTab = fragment.getBinding().holdingTab;
         // The sell tab gets the shared sell colour on white (-1). The buy tab below gets the
         // inactive colours, so the two tabs always look opposite.
         sellTab.setTextColor(MainActivity.sellColor);
@@ -32,6 +32,6 @@ public final class HoldingTabListener implements View.OnClickListener {
         TextView buyTab = fragment.getBinding().buyTab;
         buyTab.setBackgroundColor(Color.rgb(245, 245, 245));
         buyTab.setTextColor(MainActivity.inactiveTextColor);
-        fragment.getBinding().tradeButton.setText("\ub9e4\ub3c4");
+        fragment.getBinding().orderButton.setText("\ub9e4\ub3c4");
     }
 }

@@ -13,7 +13,8 @@ import app.adapter.NumberFormats
 import app.portfolio.ProHome
 import app.trading.CoinListViewModel
 import app.trading.TickerSocketListener
-import app.ui.databinding.HomeFragmentBinding
+import app.network.http.ApiClient
+import app.ui.binding.HomeFragmentBinding
 import com.kunize.cryptocurrency.MainActivity
 import com.kunize.cryptocurrency.ProCoinInfoActivity
 import com.kunize.cryptocurrency.R
@@ -40,7 +41,7 @@ class HomeFragment : Fragment() {
 	 */
 	private var coinList: MutableList<ProHome> = MutableList(MainActivity.coinSymbolMap.values.size) { ProHome() }
 	private val request: Request = Request.Builder()
-		.url("wss://pubwss.bithumb.com/pub/ws")
+		.url(ApiClient.socketUrl())
 		.build()
 	private val client: OkHttpClient = OkHttpClient()
 	
@@ -53,9 +54,9 @@ class HomeFragment : Fragment() {
 		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false)
 		viewmodel = ViewModelProvider(this).get(CoinListViewModel::class.java)
 		
-		binding.coinRecyclerView.layoutManager = LinearLayoutManager(context)
+		binding.recyclerView.layoutManager = LinearLayoutManager(context)
 		val adapter = NumberFormats(viewmodel, coinList)
-		binding.coinRecyclerView.adapter = adapter
+		binding.recyclerView.adapter = adapter
 		
 		// Load the initial ticker data before the list is shown
 		runBlocking {
@@ -67,28 +68,28 @@ class HomeFragment : Fragment() {
 			// The listener must exist before onResume opens the socket with it.
 			listener = app.trading.TickerSocketListener(viewmodel, coinList as ArrayList<ProHome>)
 			adapter.items = coinList
-			adapter.updateList(coinList)
+			adapter.submitList(coinList)
 		}
 		
-		binding.searchEditText.addTextChangedListener(SearchTextWatcher(adapter, this))
+		binding.searchInput.addTextChangedListener(SearchTextWatcher(adapter, this))
 		
 		val observer = CoinListObserver(adapter)
 		
 		viewmodel.coins.observe(viewLifecycleOwner, observer)
 		
-		adapter.itemClickListener = object : NumberFormats.OnItemClickListener {
-			override fun onItemClick(view: View, clickName: String) {
+		adapter.setOnItemClickListener(object : NumberFormats.OnItemClickListener {
+			override fun onItemClick(view: View?, clickName: String?) {
 				val moveIntent = Intent(activity, ProCoinInfoActivity::class.java)
 				moveIntent.putExtra("coinName", clickName)
 				startActivity(moveIntent)
 			}
-		}
+		})
 		
 		return binding.root
 	}
 	
-	override fun onDestroyView() {
-		super.onDestroyView()
+	override fun onPause() {
+		super.onPause()
 		// 1000 is the normal-closure code; cancel then drops any frames still queued.
 		ws.close(1000, "생명주기 관리로 인한 웹소켓 연결 해제")
 		ws.cancel()
@@ -96,7 +97,7 @@ class HomeFragment : Fragment() {
 	
 	override fun onResume() {
 		super.onResume()
-		// A fresh socket opens on every resume and is closed in onDestroyView.
+		// A fresh socket opens on every resume and is closed in onPause, so only one is open.
 		ws = client.newWebSocket(request, listener)
 	}
 	

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.NumberFormats
 import app.adapter.ProAdapter
-import app.databinding.MyInfoBinding
+import app.ui.binding.MyInfoBinding
 import app.portfolio.CoinDatabaseHelper
 import app.portfolio.ShowUserCoinPro
 import app.portfolio.UserCoin
@@ -75,21 +75,21 @@ class MyInfoFragment : Fragment() {
         coinlist.clear()
         pureProperty = 0.toLong()
 
-        yourCoinProAdapter.setItemClickListener(object : ProAdapter.OnItemClickListener {
+        yourCoinProAdapter.itemClickListener = object : ProAdapter.OnItemClickListener {
             override fun onItemClick(view: View, name: String) {
                 val intent = Intent(activity, ProCoinInfoActivity::class.java)
                 intent.putExtra("coinName", name)
                 startActivity(intent)
             }
-        })
+        }
         CoroutineScope(Dispatchers.IO).launch {
             updatePrices(coinDatabaseList)
             // Runs only after every coin has gone through add, so pureProperty already holds the
             // full valuation of all holdings.
             totalAsset = pureProperty + totalProperty
-            yourCoinProAdapter.item = coinlist
+            yourCoinProAdapter.items = coinlist
             withContext(Dispatchers.Main) {
-                val decimalFormat = NumberFormats.decimalFormat
+                val decimalFormat = NumberFormats.priceFormat
 
                 binding.totalAssets.text = decimalFormat.format(totalAsset) + " KRW"
                 binding.totalCoinHeld.text = decimalFormat.format(pureProperty) + " KRW"

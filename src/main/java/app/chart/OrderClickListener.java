@@ -31,9 +31,9 @@ public final class OrderClickListener implements View.OnClickListener {
       // Orders whose cost, ownedCount times orderAmount, rounds to zero are refused with a
       // message.
       if (MathKt.roundToInt(fragment.ownedCount * fragment.orderAmount) != 0) {
-         if (Objects.equals(fragment.getBinding().orderTypeText.getText(), "\ub9e4\uc218")) {
+         if (Objects.equals(fragment.getBinding().orderButton.getText(), "\ub9e4\uc218")) {
             // currentPrice holds the cash balance here and must parse as a whole number.
-            float cash = Long.parseLong(fragment.currentPrice);
+            float cash = Long.parseLong(fragment.getCurrentPrice());
             float cost = fragment.ownedCount * fragment.orderAmount;
             // Buying needs enough cash for the full cost.
             if (cash >= cost && cost != 0.0F) {
@@ -41,56 +41,56 @@ public final class OrderClickListener implements View.OnClickListener {
                // base.
                fragment.setCurrentPrice(fragment.getPropertyHelper().getProperty());
                // Cost is rounded to whole units, e.g. 1500.4 costs 1500.
-               long remainingCash = Long.parseLong(fragment.currentPrice) - MathKt.roundToLong(fragment.ownedCount * fragment.orderAmount);
+               long remainingCash = Long.parseLong(fragment.getCurrentPrice()) - MathKt.roundToLong(fragment.ownedCount * fragment.orderAmount);
                fragment.getPropertyHelper().updateProperty(String.valueOf(remainingCash));
                fragment.setCurrentPrice(String.valueOf(remainingCash));
-               fragment.getBinding().holdingText.setText(fragment.currentPrice);
-               double price = Double.parseDouble(fragment.getUserCoin().price);
+               fragment.getBinding().availableAmount.setText(fragment.getCurrentPrice());
+               double price = Double.parseDouble(fragment.getUserCoin().coinAverPurchase);
                // weighted average of the held and the bought coins
-               int averagePrice = MathKt.roundToInt((Double.parseDouble(fragment.getUserCoin().quantity) * price + fragment.ownedCount * fragment.orderAmount)
-                     / (Double.parseDouble(fragment.getUserCoin().quantity) + fragment.orderAmount));
+               int averagePrice = MathKt.roundToInt((Double.parseDouble(fragment.getUserCoin().coinRetention) * price + fragment.ownedCount * fragment.orderAmount)
+                     / (Double.parseDouble(fragment.getUserCoin().coinRetention) + fragment.orderAmount));
                // Quantity is kept to four decimals, e.g. 1.23456 becomes 1.2346.
-               float quantity = MathKt.roundToLong((Float.parseFloat(fragment.getUserCoin().quantity) + fragment.orderAmount) * 10000) / 10000.0F;
+               float quantity = MathKt.roundToLong((Float.parseFloat(fragment.getUserCoin().coinRetention) + fragment.orderAmount) * 10000) / 10000.0F;
                // The added cost is truncated here, while the cash deduction above rounds it.
-               long totalPrice = Long.parseLong(fragment.getUserCoin().totalPrice) + (long) (fragment.ownedCount * fragment.orderAmount);
-               fragment.getUserCoin().setPrice(String.valueOf(averagePrice));
-               fragment.getUserCoin().setQuantity(String.valueOf(quantity));
-               fragment.getUserCoin().setTotalPrice(String.valueOf(totalPrice));
+               long totalPrice = Long.parseLong(fragment.getUserCoin().coinPurchase) + (long) (fragment.ownedCount * fragment.orderAmount);
+               fragment.getUserCoin().setCoinAverPurchase(String.valueOf(averagePrice));
+               fragment.getUserCoin().setCoinRetention(String.valueOf(quantity));
+               fragment.getUserCoin().setCoinPurchase(String.valueOf(totalPrice));
                fragment.getDbHelper().updateCoin(fragment.getUserCoin());
                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                     new BuyOrderCoroutine(fragment, null));
+                     new BuyRecordInsertTask(fragment, null));
                return;
             }
 
             // Largest affordable quantity, floored to three decimals, e.g. 1000 cash at price 300
             // gives 3.333.
-            double maxQuantity = Math.floor(Double.parseDouble(fragment.currentPrice) / fragment.ownedCount * 1000) / 1000.0F;
+            double maxQuantity = Math.floor(Double.parseDouble(fragment.getCurrentPrice()) / fragment.ownedCount * 1000) / 1000.0F;
             context = fragment.getActivity();
             message = "\ucd5c\ub300 \ub9e4\uc218 \uc218\ub7c9\uc740 " + maxQuantity + " \uac1c\uc785\ub2c8\ub2e4.";
          } else {
-            float heldQuantity = Float.parseFloat(fragment.getUserCoin().quantity);
+            float heldQuantity = Float.parseFloat(fragment.getUserCoin().coinRetention);
             float orderAmount = fragment.orderAmount;
             // Selling needs at least the ordered quantity held.
             if (heldQuantity >= orderAmount && fragment.ownedCount * orderAmount != 0.0F) {
-               float remainingQuantity = MathKt.roundToLong((Float.parseFloat(fragment.getUserCoin().quantity) - fragment.orderAmount) * 10000) / 10000.0F;
+               float remainingQuantity = MathKt.roundToLong((Float.parseFloat(fragment.getUserCoin().coinRetention) - fragment.orderAmount) * 10000) / 10000.0F;
                // Removes the sold part at the average price, rounded to a whole number, from the
                // invested total.
-               double remainingTotal = Double.parseDouble(fragment.getUserCoin().totalPrice)
-                     - MathKt.roundToLong(Double.parseDouble(fragment.getUserCoin().price)) * fragment.orderAmount;
+               double remainingTotal = Double.parseDouble(fragment.getUserCoin().coinPurchase)
+                     - MathKt.roundToLong(Double.parseDouble(fragment.getUserCoin().coinAverPurchase)) * fragment.orderAmount;
                fragment.setCurrentPrice(fragment.getPropertyHelper().getProperty());
-               long cash = Long.parseLong(fragment.currentPrice);
+               long cash = Long.parseLong(fragment.getCurrentPrice());
                // Proceeds are rounded to whole units and added to the reread balance.
                long remainingCash = MathKt.roundToLong(fragment.ownedCount * fragment.orderAmount) + cash;
                fragment.getPropertyHelper().updateProperty(String.valueOf(remainingCash));
                fragment.setCurrentPrice(String.valueOf(remainingCash));
-               fragment.getBinding().holdingText.setText(String.valueOf(remainingQuantity));
+               fragment.getBinding().availableAmount.setText(String.valueOf(remainingQuantity));
                // A sale of the whole holding stores "0" for quantity and total instead of a float
                // string.
-               fragment.getUserCoin().setQuantity(remainingQuantity != 0.0F ? String.valueOf(remainingQuantity) : "0");
-               fragment.getUserCoin().setTotalPrice(remainingQuantity != 0.0F ? String.valueOf(MathKt.roundToLong(remainingTotal)) : "0");
+               fragment.getUserCoin().setCoinRetention(remainingQuantity != 0.0F ? String.valueOf(remainingQuantity) : "0");
+               fragment.getUserCoin().setCoinPurchase(remainingQuantity != 0.0F ? String.valueOf(MathKt.roundToLong(remainingTotal)) : "0");
                fragment.getDbHelper().updateCoin(fragment.getUserCoin());
                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                     new SellOrderCoroutine(fragment, null));
+                     new SellRecordInsertTask(fragment, null));
                return;
             }
 

@@ -3,7 +3,7 @@ package app.chart;
 import android.view.View;
 
 /**
- * Click handler that only delegates to the fragment's refresh(). Any refresh logic belongs there.
+ * Click handler that only delegates to the fragment's updatePriceViews(). Any logic belongs there.
  */
 public final class RefreshClickListener implements View.OnClickListener {
     public final TransactionFragment fragment;
@@ -14,6 +14,6 @@ public final class RefreshClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.fragment.refresh();
+        this.fragment.updatePriceViews();
     }
 }

@@ -25,7 +25,7 @@ class ResetAppCoroutine(private val resetMyHelper: CoinDatabaseHelper,
         // only after its data is gone.
         resetMyHelper.clearAll()
         resetUpbitHelper.clearAll()
-        resetDB!!.dao().deleteAll()
+        resetDB!!.transactionDao().deleteAll()
         ActivityCompat.finishAffinity(resetCaution.requireActivity())
     }
 }

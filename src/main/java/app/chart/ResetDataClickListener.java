@@ -37,6 +37,6 @@ public final class ResetDataClickListener implements DialogInterface.OnClickList
       // A fresh scope on the IO dispatcher is not tied to the fragment's lifecycle, so the reset
       // keeps running if the fragment goes away.
       BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-            new ResetAppCoroutine(dbHelper, propertyHelper, database, fragment, null));
+            (scope, continuation) -> new ResetAppCoroutine(dbHelper, propertyHelper, database, fragment).run(continuation));
    }
 }

@@ -1,14 +1,16 @@
 package app.chart;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Runnable that scrolls the list once. The flag object is shared, so every runnable holding the
  * same flag scrolls at most once in total.
  */
 public final class ScrollOnceRunnable implements Runnable {
-    public final f.n.c.q scrolled;
+    public final Ref.BooleanRef scrolled;
     public final TransactionFragment fragment;
 
-    public ScrollOnceRunnable(f.n.c.q scrolledFlag, TransactionFragment transactionFragment) {
+    public ScrollOnceRunnable(Ref.BooleanRef scrolledFlag, TransactionFragment transactionFragment) {
         this.scrolled = scrolledFlag;
         this.fragment = transactionFragment;
     }
@@ -16,10 +18,10 @@ public final class ScrollOnceRunnable implements Runnable {
     @Override
     public final void run() {
         // Scrolls the list only on the first run.
-        if (!this.scrolled.a) {
-            this.fragment.getBinding().recyclerView.i0(35);
+        if (!this.scrolled.element) {
+            this.fragment.getBinding().orderBookRecycler.scrollToPosition(35);
             // The flag is set after scrolling, so every later run is a no-op.
-            this.scrolled.a = true;
+            this.scrolled.element = true;
         }
     }
 }

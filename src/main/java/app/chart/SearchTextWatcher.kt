@@ -15,7 +15,7 @@ class SearchTextWatcher(
 	
 	override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 		// Filtering runs asynchronously and publishes its results later.
-		adapter.listFilter.filter(s)
+		adapter.getFilter().filter(s)
 		
 		// 검색 후 RecyclerView 상단으로 스크롤
 		Handler(Looper.getMainLooper()).postDelayed(ScrollToTopRunnable(fragment), 200)

@@ -9,38 +9,38 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
 
 import com.kunize.cryptocurrency.R;
 import com.kunize.cryptocurrency.etc.AppDatabase;
 
 import app.portfolio.CoinDatabaseHelper;
 import app.ui.binding.SettingsBinding;
-import d.l.b.m;
-import f.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings screen. It inflates its own view binding and wires the mode switch, open-source and
  * reset buttons.
  */
-public final class SettingsFragment extends m {
+public final class SettingsFragment extends Fragment {
     public static final int DEFAULT_VALUE = 0;
     public SettingsBinding binding;
 
     /**
-     * Throws if called before L has assigned the binding.
+     * Throws if called before onCreateView has assigned the binding.
      */
     public final SettingsBinding getBinding() {
         SettingsBinding settingsBinding = this.binding;
         if (settingsBinding != null) {
             return settingsBinding;
         }
-        h_2.g("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override
-    public View L(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        h_2.d(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_settings, group, false);
 
         // i always holds the id looked up last, so the exception at the end names the view that
@@ -66,10 +66,10 @@ public final class SettingsFragment extends m {
                         ConstraintLayout layout = (ConstraintLayout) view;
 
                         SettingsBinding settingsBinding = new SettingsBinding(layout, initializationBtn, openSourceBtn, switchBtn, textView27);
-                        h_2.c(settingsBinding, "inflate(inflater, container, false)");
-                        h_2.d(settingsBinding, "<set-?>");
+                        Intrinsics.checkNotNullExpressionValue(settingsBinding, "inflate(inflater, container, false)");
+                        Intrinsics.checkNotNullParameter(settingsBinding, "<set-?>");
                         this.binding = settingsBinding;
-                        Activity activity = c();
+                        Activity activity = getActivity();
                         // context stays null when the fragment has no activity. The check after
                         // this then decides what happens.
                         Context context = null;
@@ -77,27 +77,27 @@ public final class SettingsFragment extends m {
                         if (activity != null) {
                             context = activity.getApplicationContext();
                         }
-                        h_2.b(context);
+                        Intrinsics.checkNotNull(context);
                         // Two helpers open different databases, "db" at version 2 and "tproperty"
                         // at version 1. Keep the names and versions matched to their other uses.
                         CoinDatabaseHelper dbHelper = new CoinDatabaseHelper(context, "db", 2);
-                        Activity activity2 = c();
+                        Activity activity2 = getActivity();
                         Context context2 = null;
 
                         if (activity2 != null) {
                             context2 = activity2.getApplicationContext();
                         }
-                        h_2.b(context2);
+                        Intrinsics.checkNotNull(context2);
                         CoinDatabaseHelper coinDatabaseHelper2 = new CoinDatabaseHelper(context2, "tproperty", 1);
                         AppDatabase.Companion companion = AppDatabase.Companion;
-                        Activity activity3 = c();
+                        Activity activity3 = getActivity();
                         Context context3 = null;
 
                         if (activity3 != null) {
                             context3 = activity3.getApplicationContext();
                         }
 
-                        h_2.b(context3);
+                        Intrinsics.checkNotNull(context3);
                         AppDatabase appDatabase = companion.getDatabase(context3);
 
                         getBinding().switchBtn.setOnClickListener(new ModeSwitchClickListener(this));
@@ -107,7 +107,7 @@ public final class SettingsFragment extends m {
                         getBinding().initializationBtn.setOnClickListener(new ResetConfirmClickListener(this, dbHelper, coinDatabaseHelper2, appDatabase));
 
                         ConstraintLayout root = getBinding().root;
-                        h_2.c(root, "binding.root");
+                        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 
                         return root;
                     }

@@ -16,11 +16,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.AskingPriceAdapter
 import app.adapter.NumberFormats
-import app.databinding.TransactionFragmentBinding
+import app.ui.binding.TransactionFragmentBinding
 import app.portfolio.CoinDatabaseHelper
 import app.portfolio.OrderBook
 import app.portfolio.UserCoin
-import app.trading.BidListViewModel
+import app.trading.TransactionListViewModel
 import com.kunize.cryptocurrency.MainActivity
 import com.kunize.cryptocurrency.ProCoinInfoActivity
 import com.kunize.cryptocurrency.R
@@ -36,17 +36,17 @@ import kotlin.math.roundToLong
 
 class TransactionFragment : Fragment() {
 
-    private lateinit var bidViewModel: BidListViewModel
+    private lateinit var bidViewModel: TransactionListViewModel
     lateinit var binding: TransactionFragmentBinding
-    private val orderBook = mutableListOf<OrderBook>()
-    private var ownedCount = 0
-    private var orderAmount = 0F // 주문 수량
+    @JvmField val orderBook = mutableListOf<OrderBook>()
+    @JvmField var ownedCount = 0
+    @JvmField var orderAmount = 0F // 주문 수량
     var currentPrice = "0"
 
     private lateinit var coinName: String // 코인명
     lateinit var dbHelper: CoinDatabaseHelper
     lateinit var propertyHelper: CoinDatabaseHelper
-    private lateinit var database: AppDatabase
+    lateinit var database: AppDatabase
     lateinit var userCoin: UserCoin
 
     companion object {
@@ -65,7 +65,7 @@ class TransactionFragment : Fragment() {
             false
         )
 
-        bidViewModel = ViewModelProvider(this).get(BidListViewModel::class.java)
+        bidViewModel = ViewModelProvider(this).get(TransactionListViewModel::class.java)
 
         dbHelper = CoinDatabaseHelper(activity?.applicationContext!!, "db", 2)
         propertyHelper = CoinDatabaseHelper(activity?.applicationContext!!, "tproperty", 1)
@@ -177,10 +177,10 @@ class TransactionFragment : Fragment() {
                         0
                     }
                     withContext(Dispatchers.Main) {
-                        binding.priceText.setText("${NumberFormats.decimalFormat.format(ownedCount)} KRW")
+                        binding.priceText.setText("${NumberFormats.priceFormat.format(ownedCount)} KRW")
                         // The total is price times order quantity, rounded to a whole number: for
                         // example 50,000 × 0.5 gives 25,000 KRW.
-                        binding.totalText.setText("${NumberFormats.decimalFormat.format((ownedCount * orderAmount).roundToLong())} KRW")
+                        binding.totalText.setText("${NumberFormats.priceFormat.format((ownedCount * orderAmount).roundToLong())} KRW")
                     }
 
                     // Scrolls to position 11 only on the first cycle, so later refreshes keep the
@@ -211,7 +211,7 @@ class TransactionFragment : Fragment() {
                 }
                 // Uses the price from the most recent poll, so the total updates as the user types
                 // without waiting for the next refresh.
-                binding.totalText.text = NumberFormats.decimalFormat.format((ownedCount * orderAmount).roundToLong()) + " KRW"
+                binding.totalText.text = NumberFormats.priceFormat.format((ownedCount * orderAmount).roundToLong()) + " KRW"
             }
         })
 
@@ -235,7 +235,7 @@ class TransactionFragment : Fragment() {
 
         // Throws if the stored property is not a whole number, because toLong does not accept
         // decimals.
-        binding.availableAmount.text = "${NumberFormats.decimalFormat.format(currentPrice.toLong())} KRW"
+        binding.availableAmount.text = "${NumberFormats.priceFormat.format(currentPrice.toLong())} KRW"
         binding.buyTab.setTextColor(MainActivity.riseColor)
         binding.buyTab.setBackgroundColor(Color.WHITE)
         binding.holdingTab.setBackgroundColor(Color.rgb(245, 245, 245))

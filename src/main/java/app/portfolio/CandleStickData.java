@@ -1,7 +1,6 @@
 package app.portfolio;
 
-import e.a.a.a.a;
-import f.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable candle record. Equality and hashing cover all six fields.
@@ -26,7 +25,7 @@ public final class CandleStickData {
      * Only transactionVol is null-checked. The other fields are primitives.
      */
     public CandleStickData(long timestamp, int marketPrice, int closingPrice, int highPrice, int lowPrice, String transactionVol) {
-        h_2.d(transactionVol, "transactionVol");
+        Intrinsics.checkNotNullParameter(transactionVol, "transactionVol");
         this.timestamp = timestamp;
         this.marketPrice = marketPrice;
         this.closingPrice = closingPrice;
@@ -43,7 +42,7 @@ public final class CandleStickData {
             return false;
         }
         CandleStickData candleStickData = (CandleStickData) obj;
-        return this.timestamp == candleStickData.timestamp && this.marketPrice == candleStickData.marketPrice && this.closingPrice == candleStickData.closingPrice && this.highPrice == candleStickData.highPrice && this.lowPrice == candleStickData.lowPrice && h_2.a(this.transactionVol, candleStickData.transactionVol);
+        return this.timestamp == candleStickData.timestamp && this.marketPrice == candleStickData.marketPrice && this.closingPrice == candleStickData.closingPrice && this.highPrice == candleStickData.highPrice && this.lowPrice == candleStickData.lowPrice && Intrinsics.areEqual(this.transactionVol, candleStickData.transactionVol);
     }
 
     public int hashCode() {
@@ -53,7 +52,7 @@ public final class CandleStickData {
     }
 
     public String toString() {
-        StringBuilder sb = a.c("CandleStickData(timestamp=");
+        StringBuilder sb = new StringBuilder("CandleStickData(timestamp=");
         sb.append(this.timestamp);
         sb.append(", marketPrice=");
         sb.append(this.marketPrice);

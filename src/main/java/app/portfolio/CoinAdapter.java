@@ -8,11 +8,13 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.ItemRecyclerBinding;
+import app.ui.binding.CandleStickItemBinding;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.math.MathKt;
 
 /**
  * Adapter over the public coins list; callers replace or mutate that list and must notify the
@@ -56,7 +58,7 @@ public final class CoinAdapter extends RecyclerView.Adapter<CandleStickViewHolde
     String temp2 = data.nowPrice;
     // nowPrice may be fractional, so it is parsed as a double and reduced to a long before
     // grouping; "###,###" shows 50123 as "50,123".
-    long nowprice = e.d.a.b.a.p0(Double.parseDouble(temp2));
+    long nowprice = MathKt.roundToLong(Double.parseDouble(temp2));
     holder.binding.textNowprice.setText(format.format(nowprice));
 
     // 보유금액
@@ -85,7 +87,7 @@ public final class CoinAdapter extends RecyclerView.Adapter<CandleStickViewHolde
 
   @Override
   public CandleStickViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    ItemRecyclerBinding binding = ItemRecyclerBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+    CandleStickItemBinding binding = CandleStickItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
     return new CandleStickViewHolder(binding);
   }
 

@@ -2,7 +2,7 @@ package app.portfolio;
 
 import android.view.View;
 
-import f.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a history row click to the adapter's listener, along with the captured position.
@@ -21,11 +21,11 @@ public final class HistoryItemClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Throws if the adapter's listener was never set.
-        CoinAdapter.OnItemClickListener listener = this.adapter.itemClickListner;
+        CoinAdapter.OnItemClickListener listener = this.adapter.clickListener;
         if (listener == null) {
-            h_2.g("itemClickListner");
+            Intrinsics.throwUninitializedPropertyAccessException("clickListener");
             throw null;
         }
-        listener.onClick(view, this.position);
+        listener.onItemClick(view, this.position);
     }
 }

@@ -3,7 +3,7 @@ package app.portfolio;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import f.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the "mode" shared-preferences file.
@@ -13,15 +13,15 @@ public final class ModePreferences {
     public final SharedPreferences preferences;
 
     public ModePreferences(Context context) {
-        h_2.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // Mode 0 is MODE_PRIVATE.
         this.preferences = context.getSharedPreferences("mode", 0);
     }
 
     public final void save(String key, String value) {
-        h_2.d(key, "key");
-        h_2.d(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         // apply() writes asynchronously, so a read right after sees the in-memory value.
         this.preferences.edit().putString(key, value).apply();
     }

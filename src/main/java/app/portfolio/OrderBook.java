@@ -1,7 +1,6 @@
 package app.portfolio;
 
-import e.a.a.a.a;
-import f.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Order book row. Equality and hashing use type, price and quantity.
@@ -15,8 +14,8 @@ public final class OrderBook {
     public final double quantity;
 
     public OrderBook(String type, String price, double quantity) {
-        h_2.d(type, "type");
-        h_2.d(price, "price");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(price, "price");
         this.type = type;
         this.price = price;
         this.quantity = quantity;
@@ -30,15 +29,15 @@ public final class OrderBook {
             return false;
         }
         OrderBook orderBook = (OrderBook) obj;
-        return h_2.a(this.type, orderBook.type) && h_2.a(this.price, orderBook.price) && h_2.a(Double.valueOf(this.quantity), Double.valueOf(orderBook.quantity));
+        return Intrinsics.areEqual(this.type, orderBook.type) && Intrinsics.areEqual(this.price, orderBook.price) && Intrinsics.areEqual(Double.valueOf(this.quantity), Double.valueOf(orderBook.quantity));
     }
 
     public int hashCode() {
-        return Double.hashCode(this.quantity) + a.b(this.price, this.type.hashCode() * 31, 31);
+        return Double.hashCode(this.quantity) + (this.type.hashCode() * 31 + this.price.hashCode()) * 31;
     }
 
     public String toString() {
-        StringBuilder sb = a.c("OrderBook(type=");
+        StringBuilder sb = new StringBuilder("OrderBook(type=");
         sb.append(this.type);
         sb.append(", price=");
         sb.append(this.price);

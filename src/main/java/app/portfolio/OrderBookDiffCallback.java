@@ -1,30 +1,31 @@
 package app.portfolio;
 
-import d.p.c.q.d_2;
-import f.n.c.h_2;
+import androidx.recyclerview.widget.DiffUtil;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * a compares quantity only. b matches rows by price string.
+ * areContentsTheSame compares quantity only. areItemsTheSame matches rows by price string.
  */
-public final class OrderBookDiffCallback extends d_2 {
+public final class OrderBookDiffCallback extends DiffUtil.ItemCallback {
     public static final OrderBookDiffCallback INSTANCE = new OrderBookDiffCallback();
 
     @Override
-    public boolean a(Object o1, Object o2) {
+    public boolean areContentsTheSame(Object o1, Object o2) {
         OrderBook orderBook = (OrderBook) o1;
         OrderBook orderBook2 = (OrderBook) o2;
-        h_2.d(orderBook, "oldItem");
-        h_2.d(orderBook2, "newItem");
+        Intrinsics.checkNotNullParameter(orderBook, "oldItem");
+        Intrinsics.checkNotNullParameter(orderBook2, "newItem");
         // Exact double comparison, so any change in quantity counts as different.
         return orderBook.quantity == orderBook2.quantity;
     }
 
     @Override
-    public boolean b(Object o1, Object o2) {
+    public boolean areItemsTheSame(Object o1, Object o2) {
         OrderBook orderBook = (OrderBook) o1;
         OrderBook orderBook2 = (OrderBook) o2;
-        h_2.d(orderBook, "oldItem");
-        h_2.d(orderBook2, "newItem");
-        return h_2.a(orderBook.price, orderBook2.price);
+        Intrinsics.checkNotNullParameter(orderBook, "oldItem");
+        Intrinsics.checkNotNullParameter(orderBook2, "newItem");
+        return Intrinsics.areEqual(orderBook.price, orderBook2.price);
     }
 }

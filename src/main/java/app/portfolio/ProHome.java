@@ -1,7 +1,6 @@
 package app.portfolio;
 
-import e.a.a.a.a;
-import f.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ticker row with mutable fields. Equality covers all eight fields.
@@ -29,12 +28,12 @@ public final class ProHome {
     }
 
     public ProHome(String coinName, String nowPrice, String changeRate, String changeAmount, String volume, String code, boolean isChanged, boolean up) {
-        h_2.d(coinName, "coinName");
-        h_2.d(nowPrice, "nowPrice");
-        h_2.d(changeRate, "changeRate");
-        h_2.d(changeAmount, "changeAmount");
-        h_2.d(volume, "volume");
-        h_2.d(code, "code");
+        Intrinsics.checkNotNullParameter(coinName, "coinName");
+        Intrinsics.checkNotNullParameter(nowPrice, "nowPrice");
+        Intrinsics.checkNotNullParameter(changeRate, "changeRate");
+        Intrinsics.checkNotNullParameter(changeAmount, "changeAmount");
+        Intrinsics.checkNotNullParameter(volume, "volume");
+        Intrinsics.checkNotNullParameter(code, "code");
         this.coinName = coinName;
         this.nowPrice = nowPrice;
         this.changeRate = changeRate;
@@ -53,13 +52,13 @@ public final class ProHome {
             return false;
         }
         ProHome proHome = (ProHome) obj;
-        return h_2.a(this.coinName, proHome.coinName) && h_2.a(this.nowPrice, proHome.nowPrice) && h_2.a(this.changeRate, proHome.changeRate) && h_2.a(this.changeAmount, proHome.changeAmount) && h_2.a(this.volume, proHome.volume) && h_2.a(this.code, proHome.code) && this.isChanged == proHome.isChanged && this.up == proHome.up;
+        return Intrinsics.areEqual(this.coinName, proHome.coinName) && Intrinsics.areEqual(this.nowPrice, proHome.nowPrice) && Intrinsics.areEqual(this.changeRate, proHome.changeRate) && Intrinsics.areEqual(this.changeAmount, proHome.changeAmount) && Intrinsics.areEqual(this.volume, proHome.volume) && Intrinsics.areEqual(this.code, proHome.code) && this.isChanged == proHome.isChanged && this.up == proHome.up;
     }
 
     public int hashCode() {
         // Folds the six strings with a factor of 31 each. Each boolean adds 1 when true and 0 when
         // false.
-        int partialHash = a.b(this.code, a.b(this.volume, a.b(this.changeAmount, a.b(this.changeRate, a.b(this.nowPrice, this.coinName.hashCode() * 31, 31), 31), 31), 31), 31);
+        int partialHash = (((((this.coinName.hashCode() * 31 + this.nowPrice.hashCode()) * 31 + this.changeRate.hashCode()) * 31 + this.changeAmount.hashCode()) * 31 + this.volume.hashCode()) * 31 + this.code.hashCode()) * 31;
         boolean changed = this.isChanged;
         int upValue = 1;
         int changedValue = changed ? 1 : 0;
@@ -72,7 +71,7 @@ public final class ProHome {
     }
 
     public String toString() {
-        StringBuilder sb = a.c("ProHome(coinName=");
+        StringBuilder sb = new StringBuilder("ProHome(coinName=");
         sb.append(this.coinName);
         sb.append(", nowPrice=");
         sb.append(this.nowPrice);

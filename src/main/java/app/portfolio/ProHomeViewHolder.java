@@ -3,18 +3,18 @@ package app.portfolio;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ProHomeItemBinding;
-import f.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a ticker row's binding. The root of that binding is the item view.
  */
-public final class ProHomeViewHolder extends RecyclerView.b0 {
+public final class ProHomeViewHolder extends RecyclerView.ViewHolder {
 
     public final ProHomeItemBinding binding;
 
     public ProHomeViewHolder(ProHomeItemBinding proHomeItemBinding) {
         super(proHomeItemBinding.root);
-        h_2.d(proHomeItemBinding, "binding");
+        Intrinsics.checkNotNullParameter(proHomeItemBinding, "binding");
         this.binding = proHomeItemBinding;
     }
 }

@@ -3,16 +3,23 @@ package app.trading;
 import android.graphics.Matrix;
 import android.view.MotionEvent;
 
+import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.listener.ChartTouchListener;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * 코인 차트 싱크 동기화 리스너
  */
-public final class ChartSyncTouchListener implements e.c.a.a.j.c_2 {
-    public e.c.a.a.c.b_2<?> srcChart;
-    public final e.c.a.a.c.b_2<?>[] dstCharts;
+public final class ChartSyncTouchListener implements OnChartGestureListener {
+    public Chart<?> srcChart;
+    public final Chart<?>[] dstCharts;
 
-    public ChartSyncTouchListener(e.c.a.a.c.b_2<?> srcChart, e.c.a.a.c.b_2<?>[] dstCharts) {
-        f.n.c.h_2.d(srcChart, "srcChart");
-        f.n.c.h_2.d(dstCharts, "dstCharts");
+    public ChartSyncTouchListener(Chart<?> srcChart, Chart<?>[] dstCharts) {
+        Intrinsics.checkNotNullParameter(srcChart, "srcChart");
+        Intrinsics.checkNotNullParameter(dstCharts, "dstCharts");
         this.srcChart = srcChart;
         this.dstCharts = dstCharts;
     }
@@ -24,18 +31,18 @@ public final class ChartSyncTouchListener implements e.c.a.a.j.c_2 {
     public final void syncCharts() {
         float[] srcValues = new float[9];
         float[] dstValues = new float[9];
-        e.c.a.a.c.b_2<?> chart = this.srcChart;
-        e.c.a.a.m.g_2 viewPortHandler = chart == null ? null : chart.getViewPortHandler();
-        f.n.c.h_2.b(viewPortHandler);
-        Matrix matrix = viewPortHandler.a;
-        f.n.c.h_2.c(matrix, "srcChart?.viewPortHandler!!.matrixTouch");
+        Chart<?> chart = this.srcChart;
+        ViewPortHandler viewPortHandler = chart == null ? null : chart.getViewPortHandler();
+        Intrinsics.checkNotNull(viewPortHandler);
+        Matrix matrix = viewPortHandler.getMatrixTouch();
+        Intrinsics.checkNotNullExpressionValue(matrix, "srcChart?.viewPortHandler!!.matrixTouch");
         matrix.getValues(srcValues);
-        for (e.c.a.a.c.b_2<?> dstChart : this.dstCharts) {
+        for (Chart<?> dstChart : this.dstCharts) {
             // Only charts that are visible (0) are synced; hidden ones keep their old matrix until
             // the next gesture.
             if (dstChart.getVisibility() == 0) {
-                Matrix matrix2 = dstChart.getViewPortHandler().a;
-                f.n.c.h_2.c(matrix2, "dstChart.viewPortHandler.matrixTouch");
+                Matrix matrix2 = dstChart.getViewPortHandler().getMatrixTouch();
+                Intrinsics.checkNotNullExpressionValue(matrix2, "dstChart.viewPortHandler.matrixTouch");
                 matrix2.getValues(dstValues);
                 // 가로 배율과 가로 이동 값만 복사
                 dstValues[0] = srcValues[0];
@@ -43,33 +50,33 @@ public final class ChartSyncTouchListener implements e.c.a.a.j.c_2 {
                 matrix2.setValues(dstValues);
                 // Applies the new matrix back through the handler so the target chart redraws with
                 // it.
-                dstChart.getViewPortHandler().n(matrix2, dstChart, true);
+                dstChart.getViewPortHandler().refresh(matrix2, dstChart, true);
             }
         }
     }
 
     @Override
-    public void a(MotionEvent motionEvent, e.c.a.a.j.b_2.a gesture) {
+    public void onChartGestureStart(MotionEvent motionEvent, ChartTouchListener.ChartGesture gesture) {
     }
 
     @Override
-    public void b(MotionEvent motionEvent, MotionEvent secondEvent, float x, float y) {
+    public void onChartFling(MotionEvent motionEvent, MotionEvent secondEvent, float x, float y) {
     }
 
     @Override
-    public void c(MotionEvent motionEvent) {
+    public void onChartLongPressed(MotionEvent motionEvent) {
     }
 
     @Override
-    public void d(MotionEvent motionEvent) {
+    public void onChartDoubleTapped(MotionEvent motionEvent) {
     }
 
     @Override
-    public void e(MotionEvent motionEvent, e.c.a.a.j.b_2.a gesture) {
+    public void onChartGestureEnd(MotionEvent motionEvent, ChartTouchListener.ChartGesture gesture) {
     }
 
     @Override
-    public void f(MotionEvent motionEvent) {
+    public void onChartSingleTapped(MotionEvent motionEvent) {
     }
 
     /**
@@ -77,12 +84,12 @@ public final class ChartSyncTouchListener implements e.c.a.a.j.c_2 {
      * the charts aligned.
      */
     @Override
-    public void g(MotionEvent motionEvent, float x, float y) {
+    public void onChartScale(MotionEvent motionEvent, float x, float y) {
         syncCharts();
     }
 
     @Override
-    public void h(MotionEvent motionEvent, float x, float y) {
+    public void onChartTranslate(MotionEvent motionEvent, float x, float y) {
         syncCharts();
     }
 }

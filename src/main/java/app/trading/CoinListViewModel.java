@@ -1,7 +1,7 @@
 package app.trading;
 
-import d.n.p;
-import d.n.x;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.portfolio.ProHome;
 
@@ -10,9 +10,9 @@ import java.util.ArrayList;
 /**
  * 코인 리스트 뷰모델
  */
-public final class CoinListViewModel extends x {
+public final class CoinListViewModel extends ViewModel {
     /**
      * Observable coin list for the Pro screen.
      */
-    public p<ArrayList<ProHome>> coins = new p<>();
+    public MutableLiveData<ArrayList<ProHome>> coins = new MutableLiveData<>();
 }

@@ -4,7 +4,10 @@ import android.graphics.Rect;
 import android.view.ViewTreeObserver;
 import android.view.Window;
 
-import f.n.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 키보드 레이아웃 감시
@@ -12,15 +15,15 @@ import f.n.b.l;
 public final class KeyboardLayoutWatcher {
     public int lastHeight = 0;
     public final Window window;
-    public final l<Integer, f.j> onKeyboardShown;
+    public final Function1<Integer, Unit> onKeyboardShown;
 
     /**
      * Bit 2 of mask drops the shown callback. Bit 4 is read but has no effect, because the hidden
      * callback is always null.
      */
-    public KeyboardLayoutWatcher(Window window, l onShown, f.n.b.a onHidden, int mask) {
+    public KeyboardLayoutWatcher(Window window, Function1 onShown, Function0 onHidden, int mask) {
         int shownMask = mask & 2;
-        f.n.c.h_2.d(window, "window");
+        Intrinsics.checkNotNullParameter(window, "window");
         onShown = shownMask != 0 ? null : onShown;
         int hiddenMask = mask & 4;
         this.window = window;
@@ -38,6 +41,6 @@ public final class KeyboardLayoutWatcher {
 
     public final Rect visibleFrame;
     public final int heightThreshold;
-    public final f.n.b.a<f.j> onKeyboardHidden;
+    public final Function0<Unit> onKeyboardHidden;
     public final ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 }

@@ -2,7 +2,10 @@ package app.trading;
 
 import android.view.ViewTreeObserver;
 
-import f.n.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 키보드 가시성 리스너
@@ -17,7 +20,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public final void onGlobalLayout() {
         KeyboardLayoutWatcher watcher = this.watcher;
-        f.n.c.h_2.d(watcher, "this$0");
+        Intrinsics.checkNotNullParameter(watcher, "this$0");
         watcher.window.getDecorView().getWindowVisibleDisplayFrame(watcher.visibleFrame);
         int height = watcher.visibleFrame.height();
         // The first layout only records a baseline; no callback fires until a previous height
@@ -31,12 +34,12 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
                 // The reported keyboard height is the decor height minus the bottom of the visible
                 // frame.
                 int keyboardHeight = watcher.window.getDecorView().getHeight() - watcher.visibleFrame.bottom;
-                l<Integer, f.j> onShown = watcher.onKeyboardShown;
+                Function1<Integer, Unit> onShown = watcher.onKeyboardShown;
                 if (onShown != null) {
                     onShown.invoke(Integer.valueOf(keyboardHeight));
                 }
             } else if (lastHeight + threshold < height) {
-                f.n.b.a<f.j> onHidden = watcher.onKeyboardHidden;
+                Function0<Unit> onHidden = watcher.onKeyboardHidden;
                 if (onHidden != null) {
                     onHidden.invoke();
                 }

@@ -41,7 +41,7 @@ public final class TickerSocketListener extends WebSocketListener {
          String prevPrice = content.getString("prevClosePrice");
          // Works on the list currently in live data, not the one passed to the constructor; a null
          // value throws and the message is dropped.
-         Object value = this.viewmodel.liveData.getValue();
+         Object value = this.viewmodel.coins.getValue();
          Objects.requireNonNull(value);
          this.coinList = (ArrayList<ProHome>) value;
          ProHome coin = null;
@@ -88,12 +88,12 @@ public final class TickerSocketListener extends WebSocketListener {
             coin.changeRate = String.valueOf(changeRate);
             coin.volume = volume;
             // Marks the item for the list observer, which shows it once and then clears the flag.
-            coin.changed = true;
+            coin.isChanged = true;
          }
 
          // Posting works from the socket thread and hands the same list instance back to live
          // data.
-         this.viewmodel.liveData.postValue(this.coinList);
+         this.viewmodel.coins.postValue(this.coinList);
       } catch (Exception e) {
          Log.d("Socket", e.toString());
       }

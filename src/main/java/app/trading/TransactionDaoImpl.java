@@ -2,65 +2,67 @@ package app.trading;
 
 import android.database.Cursor;
 
-import d.q.k;
-import d.q.m;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class TransactionDaoImpl implements TransactionDao {
-    public final d.q.i_2 __db;
-    public final d.q.e_2<TransactionHistory> __insertionAdapterOfTransactionHistory;
-    public final m __preparedStmtOfDeleteAll;
+    public final RoomDatabase __db;
+    public final EntityInsertionAdapter<TransactionHistory> __insertionAdapterOfTransactionHistory;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public TransactionDaoImpl(d.q.i_2 database) {
+    public TransactionDaoImpl(RoomDatabase database) {
         this.__db = database;
         // Binds the six columns in declaration order. Null strings are bound as SQL NULL, not as
         // empty text.
-        this.__insertionAdapterOfTransactionHistory = new d.q.e_2<TransactionHistory>(database) {
-            @Override // d.q.e_2
-            public void e(d.s.a.f_2 statement, TransactionHistory transactionHistory) {
-                statement.y(1, transactionHistory.timestamp);
+        this.__insertionAdapterOfTransactionHistory = new EntityInsertionAdapter<TransactionHistory>(database) {
+            @Override // androidx.room.EntityInsertionAdapter
+            public void bind(SupportSQLiteStatement statement, TransactionHistory transactionHistory) {
+                statement.bindLong(1, transactionHistory.timestamp);
                 if (transactionHistory.type == null) {
-                    statement.M(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.w(2, transactionHistory.type);
+                    statement.bindString(2, transactionHistory.type);
                 }
                 if (transactionHistory.name == null) {
-                    statement.M(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.w(3, transactionHistory.name);
+                    statement.bindString(3, transactionHistory.name);
                 }
                 if (transactionHistory.amount == null) {
-                    statement.M(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.w(4, transactionHistory.amount);
+                    statement.bindString(4, transactionHistory.amount);
                 }
                 if (transactionHistory.unitPrice == null) {
-                    statement.M(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.w(5, transactionHistory.unitPrice);
+                    statement.bindString(5, transactionHistory.unitPrice);
                 }
                 if (transactionHistory.transactionPrice == null) {
-                    statement.M(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.w(6, transactionHistory.transactionPrice);
+                    statement.bindString(6, transactionHistory.transactionPrice);
                 }
             }
 
-            @Override // d.q.m
-            public String c() {
+            @Override // androidx.room.SharedSQLiteStatement
+            public String createQuery() {
                 // On a duplicate key the insert aborts and the DAO call throws.
                 return "INSERT OR ABORT INTO `TransactionHistory` (`timestamp`,`type`,`name`,`amount`,`unitPrice`,`transactionPrice`) VALUES (?,?,?,?,?,?)";
             }
         };
         new AtomicBoolean(false);
-        this.__preparedStmtOfDeleteAll = new m(database) {
-            @Override // d.q.m
-            public String c() {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(database) {
+            @Override // androidx.room.SharedSQLiteStatement
+            public String createQuery() {
                 return "DELETE FROM TransactionHistory";
             }
         };
@@ -69,100 +71,61 @@ public final class TransactionDaoImpl implements TransactionDao {
     @Override // app.trading.TransactionDao
     public void insert(TransactionHistory transactionHistory) {
         // Checks that the database may be used on this thread before any transaction starts.
-        this.__db.b();
-        d.q.i_2 database = this.__db;
-        database.a();
-        if (database.i != null) {
-            throw null;
-        }
-        database.h();
+        this.__db.assertNotSuspendingTransaction();
+        RoomDatabase database = this.__db;
+        database.beginTransaction();
         try {
-            d.q.e_2<TransactionHistory> adapter = this.__insertionAdapterOfTransactionHistory;
-            // The adapter lends one shared statement. The flag reset below returns it so the next
-            // insert can reuse it.
-            d.s.a.f_2 statement = adapter.a();
-            try {
-                adapter.e(statement, transactionHistory);
-                statement.X();
-            } catch (Throwable th) {
-                // On failure the statement is released before the error is rethrown.
-                adapter.d(statement);
-                throw th;
-            }
-            if (statement == adapter.c) {
-                adapter.a.set(false);
-            }
+            EntityInsertionAdapter<TransactionHistory> adapter = this.__insertionAdapterOfTransactionHistory;
+            // The adapter lends one shared statement, binds the row, runs the insert and returns
+            // the statement (also on failure) so the next insert can reuse it.
+            adapter.insert(transactionHistory);
             // Marks the transaction successful. The finally block commits it; if an earlier
             // exception skipped this line, the same call rolls it back.
-            this.__db.c.U().C();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.e();
+            this.__db.endTransaction();
         }
     }
 
     @Override // app.trading.TransactionDao
     public void deleteAll() {
-        this.__db.b();
-        d.s.a.f_2 statement = this.__preparedStmtOfDeleteAll.a();
-        d.q.i_2 database = this.__db;
-        database.a();
-        if (database.i != null) {
-            throw null;
-        }
-        database.h();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAll.acquire();
+        RoomDatabase database = this.__db;
+        database.beginTransaction();
         try {
             // Runs the delete inside the transaction opened above.
-            statement.D();
-            this.__db.c.U().C();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } catch (Throwable th) {
             // On failure the transaction is ended without the success mark, which rolls the delete
             // back, and the statement is released.
-            this.__db.e();
-            this.__preparedStmtOfDeleteAll.d(statement);
+            this.__db.endTransaction();
+            this.__preparedStmtOfDeleteAll.release(statement);
             throw th;
         }
-        this.__db.e();
-        m deleteStatement = this.__preparedStmtOfDeleteAll;
+        this.__db.endTransaction();
+        SharedSQLiteStatement deleteStatement = this.__preparedStmtOfDeleteAll;
         // The shared statement is only handed back after the transaction has ended.
-        if (statement == deleteStatement.c) {
-            deleteStatement.a.set(false);
-        }
+        deleteStatement.release(statement);
     }
 
     @Override // app.trading.TransactionDao
     public List<TransactionHistory> getAll() {
-        TreeMap<Integer, k> pool = k.a;
-        k query;
-        acquire: {
-            // 풀에 남은 쿼리 객체가 있으면 재사용
-            synchronized (pool) {
-                // Takes any pooled query with room for zero or more arguments, since this query
-                // has none.
-                Map.Entry<Integer, k> entry = pool.ceilingEntry(0);
-                if (entry != null) {
-                    pool.remove(entry.getKey());
-                    query = entry.getValue();
-                    query.b = "SELECT * FROM TransactionHistory";
-                    query.i = 0;
-                    break acquire;
-                }
-            }
-            query = new k(0);
-            query.b = "SELECT * FROM TransactionHistory";
-            query.i = 0;
-        }
-        this.__db.b();
+        // 풀에 남은 쿼리 객체가 있으면 재사용
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM TransactionHistory", 0);
+        this.__db.assertNotSuspendingTransaction();
         // Rows are read straight from the cursor and closed below, so nothing stays open after
         // return.
-        Cursor cursor = this.__db.k(query, null);
+        Cursor cursor = this.__db.query(query, null);
         try {
             // Columns are looked up by name, so the order of table columns does not matter.
-            int timestampIndex = d.p.a.p(cursor, "timestamp");
-            int typeIndex = d.p.a.p(cursor, "type");
-            int nameIndex = d.p.a.p(cursor, "name");
-            int amountIndex = d.p.a.p(cursor, "amount");
-            int unitPriceIndex = d.p.a.p(cursor, "unitPrice");
-            int transactionPriceIndex = d.p.a.p(cursor, "transactionPrice");
+            int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int amountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "amount");
+            int unitPriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unitPrice");
+            int transactionPriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "transactionPrice");
             ArrayList<TransactionHistory> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 // A NULL column becomes null here and is passed to the TransactionHistory
@@ -173,7 +136,7 @@ public final class TransactionDaoImpl implements TransactionDao {
         } finally {
             cursor.close();
             // Returns the query object to the shared pool for reuse.
-            query.k();
+            query.release();
         }
     }
 }

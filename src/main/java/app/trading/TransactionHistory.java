@@ -1,5 +1,7 @@
 package app.trading;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * 거래 기록 항목
  */
@@ -13,11 +15,11 @@ public final class TransactionHistory {
 
     public TransactionHistory(long timestamp, String type, String name, String amount, String unitPrice, String transactionPrice) {
         // All text fields must be non-null.
-        f.n.c.h_2.d(type, "type");
-        f.n.c.h_2.d(name, "name");
-        f.n.c.h_2.d(amount, "amount");
-        f.n.c.h_2.d(unitPrice, "unitPrice");
-        f.n.c.h_2.d(transactionPrice, "transactionPrice");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(amount, "amount");
+        Intrinsics.checkNotNullParameter(unitPrice, "unitPrice");
+        Intrinsics.checkNotNullParameter(transactionPrice, "transactionPrice");
         this.timestamp = timestamp;
         this.type = type;
         this.name = name;
@@ -36,18 +38,18 @@ public final class TransactionHistory {
         }
         TransactionHistory transactionHistory = (TransactionHistory) obj;
         // Rows are equal only when the timestamp and all five strings match.
-        return this.timestamp == transactionHistory.timestamp && f.n.c.h_2.a(this.type, transactionHistory.type) && f.n.c.h_2.a(this.name, transactionHistory.name) && f.n.c.h_2.a(this.amount, transactionHistory.amount) && f.n.c.h_2.a(this.unitPrice, transactionHistory.unitPrice) && f.n.c.h_2.a(this.transactionPrice, transactionHistory.transactionPrice);
+        return this.timestamp == transactionHistory.timestamp && Intrinsics.areEqual(this.type, transactionHistory.type) && Intrinsics.areEqual(this.name, transactionHistory.name) && Intrinsics.areEqual(this.amount, transactionHistory.amount) && Intrinsics.areEqual(this.unitPrice, transactionHistory.unitPrice) && Intrinsics.areEqual(this.transactionPrice, transactionHistory.transactionPrice);
     }
 
     @Override
     public int hashCode() {
         // Standard 31-multiplier combining over all six fields, consistent with equals.
-        return this.transactionPrice.hashCode() + e.a.a.a.a.b(this.unitPrice, e.a.a.a.a.b(this.amount, e.a.a.a.a.b(this.name, e.a.a.a.a.b(this.type, Long.hashCode(this.timestamp) * 31, 31), 31), 31), 31);
+        return this.transactionPrice.hashCode() + (this.unitPrice.hashCode() + (this.amount.hashCode() + (this.name.hashCode() + (this.type.hashCode() + Long.hashCode(this.timestamp) * 31) * 31) * 31) * 31) * 31;
     }
 
     @Override
     public String toString() {
-        StringBuilder builder = e.a.a.a.a.c("TransactionHistory(timestamp=");
+        StringBuilder builder = new StringBuilder("TransactionHistory(timestamp=");
         builder.append(this.timestamp);
         builder.append(", type=");
         builder.append(this.type);

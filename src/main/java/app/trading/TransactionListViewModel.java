@@ -1,7 +1,7 @@
 package app.trading;
 
-import d.n.p;
-import d.n.x;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 
@@ -10,9 +10,9 @@ import app.portfolio.OrderBook;
 /**
  * 코인 정보 뷰모델
  */
-public final class TransactionListViewModel extends x {
+public final class TransactionListViewModel extends ViewModel {
     /**
      * Observable list of order book rows for the screen.
      */
-    public p<ArrayList<OrderBook>> transactions = new p<>();
+    public MutableLiveData<ArrayList<OrderBook>> transactions = new MutableLiveData<>();
 }

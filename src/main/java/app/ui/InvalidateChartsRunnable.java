@@ -13,7 +13,7 @@ public final class InvalidateChartsRunnable implements Runnable {
     public final void run() {
         MainActivity activity = this.activity;
         // Both charts are invalidated so they redraw with current data.
-        activity.getBinding().priceChart.invalidate();
-        activity.getBinding().assetChart.invalidate();
+        activity.getBinding().candleChart.invalidate();
+        activity.getBinding().barChart.invalidate();
     }
 }

@@ -19,7 +19,7 @@ public final class OpenSourceLinkListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         OpenSourceActivity activity = this.activity;
-        f.n.c.h_2.d(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // Opens the licence list from the Play Services open source licences library.
         activity.startActivity(new Intent(activity, OssLicensesMenuActivity.class));
     }

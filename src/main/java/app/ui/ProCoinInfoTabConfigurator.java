@@ -1,12 +1,13 @@
 package app.ui;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.kunize.cryptocurrency.ProCoinInfoActivity;
 
 /**
  * [ProCoinInfoActivity] 탭 설정 리스너
  */
-public final class ProCoinInfoTabConfigurator implements e.d.a.b.a0.d_2.b_2 {
+public final class ProCoinInfoTabConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
     public final ProCoinInfoActivity activity;
 
     public ProCoinInfoTabConfigurator(ProCoinInfoActivity proCoinInfoActivity) {
@@ -14,11 +15,11 @@ public final class ProCoinInfoTabConfigurator implements e.d.a.b.a0.d_2.b_2 {
     }
 
     @Override
-    public final void a(TabLayout.g_2 tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         ProCoinInfoActivity activity = this.activity;
-        f.n.c.h_2.d(activity, "this$0");
-        f.n.c.h_2.d(tab, "tab");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tab, "tab");
         // Titles only; this screen sets no tab icons, unlike the Pro screen.
-        tab.b(activity.tabTitles.get(position));
+        tab.setText(activity.tabTitles.get(position));
     }
 }

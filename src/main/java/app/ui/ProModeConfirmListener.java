@@ -18,7 +18,7 @@ public final class ProModeConfirmListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int which) {
         MainActivity activity = this.activity;
         // The mode is saved before the launch, so the new screen already reads PRO.
-        MyApplication.getPrefs().setString("mode", "PRO");
+        MyApplication.getPrefs().save("mode", "PRO");
         Intent intent = new Intent(activity, ProActivity.class);
         // The integer is a combined set of intent flags and is passed on unchanged.
         intent.setFlags(335577088);

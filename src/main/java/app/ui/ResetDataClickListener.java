@@ -7,6 +7,8 @@ import com.kakao.adfit.ads.ba.BannerAdView;
 import com.kunize.cryptocurrency.MyInfo;
 import com.kunize.cryptocurrency.etc.AppDatabase;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * [MyInfo] 데이터 초기화 리스너
  */
@@ -26,8 +28,8 @@ public final class ResetDataClickListener implements View.OnClickListener {
         MyInfo myInfo = this.myInfo;
         AppDatabase mRoomDB = this.database;
         BannerAdView adView = this.adView;
-        f.n.c.h_2.d(myInfo, "this$0");
-        f.n.c.h_2.d(adView, "$adView");
+        Intrinsics.checkNotNullParameter(myInfo, "this$0");
+        Intrinsics.checkNotNullParameter(adView, "$adView");
         // The reset only starts from the dialog's positive button, so a stray tap on the view
         // cannot wipe data.
         AlertDialog.Builder builder = new AlertDialog.Builder(myInfo);

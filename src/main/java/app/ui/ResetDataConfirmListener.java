@@ -2,11 +2,16 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import b.a.i0;
-
 import com.kakao.adfit.ads.ba.BannerAdView;
 import com.kunize.cryptocurrency.MyInfo;
 import com.kunize.cryptocurrency.etc.AppDatabase;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ResetDataConfirmListener implements DialogInterface.OnClickListener {
     public final MyInfo myInfo;
@@ -24,10 +29,10 @@ public final class ResetDataConfirmListener implements DialogInterface.OnClickLi
         MyInfo myInfo = this.myInfo;
         AppDatabase mRoomDB = this.database;
         BannerAdView adView = this.adView;
-        f.n.c.h_2.d(myInfo, "this$0");
-        f.n.c.h_2.d(adView, "$adView");
-        // The reset runs as a coroutine on the i0.b_4 dispatcher, never on the dialog's click
+        Intrinsics.checkNotNullParameter(myInfo, "this$0");
+        Intrinsics.checkNotNullParameter(adView, "$adView");
+        // The reset runs as a coroutine on the IO dispatcher, never on the dialog's click
         // thread.
-        e.d.a.b.a.S(e.d.a.b.a.a(i0.b_4), null, 0, new ResetDataCoroutine(myInfo, mRoomDB, adView, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetDataCoroutine(myInfo, mRoomDB, adView, null));
     }
 }

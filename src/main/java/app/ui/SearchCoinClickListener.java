@@ -20,19 +20,19 @@ public final class SearchCoinClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         Intent intent = new Intent(activity, SearchCoinActivity.class);
         // An empty map gives an empty array, and the copy loop below is skipped.
-        int size = MainActivity.coinMap.keySet().size();
+        int size = MainActivity.coinSymbolMap.keySet().size();
         String[] coinNames = new String[size];
         int i = 0;
         for (int j = 0; j < size; j++) {
             coinNames[j] = "";
         }
-        int last = MainActivity.coinMap.keySet().size() - 1;
+        int last = MainActivity.coinSymbolMap.keySet().size() - 1;
         if (last >= 0) {
             while (true) {
                 int next = i + 1;
                 // The key set is turned into a list again on every pass, so with n coins this does
                 // n full copies.
-                coinNames[i] = CollectionsKt.toList(MainActivity.coinMap.keySet()).get(i);
+                coinNames[i] = CollectionsKt.toList(MainActivity.coinSymbolMap.keySet()).get(i);
                 if (next > last) {
                     break;
                 }

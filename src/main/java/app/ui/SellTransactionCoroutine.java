@@ -6,41 +6,51 @@ import com.kunize.cryptocurrency.etc.AppDatabase;
 import app.portfolio.UserCoin;
 import app.trading.TransactionHistory;
 
-@f.l.j.a.e_2(c = "com.kunize.cryptocurrency.MainActivity$onCreate$10$3", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class SellTransactionCoroutine extends f.l.j.a.h_2 implements f.n.b.p {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.math.MathKt;
+
+@DebugMetadata(c = "com.kunize.cryptocurrency.MainActivity$onCreate$10$3", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
+public final class SellTransactionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppDatabase database;
-    public final f.n.c.t<UserCoin> userCoinRef;
+    public final Ref.ObjectRef<UserCoin> userCoinRef;
     public final MainActivity activity;
 
-    public SellTransactionCoroutine(AppDatabase appDatabase, f.n.c.t<UserCoin> userCoinRef, MainActivity mainActivity, f.l.d_2<? super SellTransactionCoroutine> continuation) {
-        super(2, (f.l.d_2) continuation);
+    public SellTransactionCoroutine(AppDatabase appDatabase, Ref.ObjectRef<UserCoin> userCoinRef, MainActivity mainActivity, Continuation<? super SellTransactionCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.database = appDatabase;
         this.userCoinRef = userCoinRef;
         this.activity = mainActivity;
     }
 
     @Override
-    public final f.l.d_2<f.j> c(Object obj, f.l.d_2<?> continuation) {
-        return (f.l.d_2<f.j>) (f.l.d_2) new SellTransactionCoroutine(this.database, this.userCoinRef, this.activity, (f.l.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SellTransactionCoroutine(this.database, this.userCoinRef, this.activity, (Continuation) continuation);
     }
 
     @Override
-    public Object a(Object obj, Object continuation) {
-        SellTransactionCoroutine sellTransactionCoroutine = new SellTransactionCoroutine(this.database, this.userCoinRef, this.activity, (f.l.d_2) continuation);
-        f.j unit = f.j.a;
-        sellTransactionCoroutine.g(unit);
+    public Object invoke(Object obj, Object continuation) {
+        SellTransactionCoroutine sellTransactionCoroutine = new SellTransactionCoroutine(this.database, this.userCoinRef, this.activity, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        sellTransactionCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object g(Object obj) {
-        e.d.a.b.a.B0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         AppDatabase appDatabase = this.database;
         // Fails at once if the database was never opened, rather than later inside the DAO.
-        f.n.c.h_2.b(appDatabase);
+        Intrinsics.checkNotNull(appDatabase);
         // Same as the buy record but typed "매도"; the total is the same rounded price × amount
-        // product, and amount and nowPrice are read when the coroutine runs.
-        appDatabase.transactionDao().insert(new TransactionHistory(System.currentTimeMillis(), "매도", this.userCoinRef.a.coinName, String.valueOf(this.activity.amount), String.valueOf(this.activity.nowPrice), String.valueOf(e.d.a.b.a.q0(this.activity.nowPrice * this.activity.amount))));
-        return f.j.a;
+        // product, and tradeQuantity and currentPrice are read when the coroutine runs.
+        appDatabase.transactionDao().insert(new TransactionHistory(System.currentTimeMillis(), "매도", this.userCoinRef.element.coinName, String.valueOf(this.activity.tradeQuantity), String.valueOf(this.activity.currentPrice), String.valueOf(MathKt.roundToLong(this.activity.currentPrice * this.activity.tradeQuantity))));
+        return Unit.INSTANCE;
     }
 }

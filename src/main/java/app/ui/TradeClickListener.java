@@ -13,13 +13,16 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import kotlin.math.MathKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-
-import ui.CommonFunctions;
 
 public final class TradeClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -47,7 +50,7 @@ public final class TradeClickListener implements View.OnClickListener {
         // pick the holding whose name belongs to the currently selected coin
         for (UserCoin userCoin : activity.userCoins) {
             String coinName = userCoin.coinName;
-            Map<String, String> coinMap = MainActivity.coinMap;
+            Map<String, String> coinMap = MainActivity.coinSymbolMap;
             LinkedHashMap<String, String> matches = new LinkedHashMap<>();
             for (Map.Entry<String, String> entry : coinMap.entrySet()) {
                 if (Intrinsics.areEqual(entry.getValue(), activity.selectedCoinCode)) {
@@ -62,7 +65,7 @@ public final class TradeClickListener implements View.OnClickListener {
         UserCoin coin = (UserCoin) coinRef.element;
         String message;
         // Trades whose value rounds to zero are refused with a toast.
-        if (CommonFunctions.roundFloatToInt(activity.currentPrice * activity.tradeQuantity) != 0) {
+        if (MathKt.roundToInt(activity.currentPrice * activity.tradeQuantity) != 0) {
             CoroutineScope scope;
             Function2 block;
             if (buyFlag.element) {
@@ -72,34 +75,34 @@ public final class TradeClickListener implements View.OnClickListener {
                 // A buy needs enough money, and a cost of exactly zero is rejected.
                 if (money >= cost && cost != 0.0F) {
                     long remaining = Long.parseLong((String) property.element)
-                            - CommonFunctions.roundFloatToLong(activity.currentPrice * activity.tradeQuantity);
-                    activity.propertyStore.save(String.valueOf(remaining));
+                            - MathKt.roundToLong(activity.currentPrice * activity.tradeQuantity);
+                    activity.propertyStore.updateProperty(String.valueOf(remaining));
                     activity.getBinding().propertyText.setText(activity.decimalFormat.format(remaining));
                     property.element = String.valueOf(remaining);
-                    double averagePrice = Double.parseDouble(coin.averagePrice);
+                    double averagePrice = Double.parseDouble(coin.coinAverPurchase);
                     // Weighted average price. For example, 2 held at 100 plus 2 bought at 200
                     // gives 800 / 4 = 150.
-                    int newAveragePrice = CommonFunctions.roundDoubleToInt(
-                            (Double.parseDouble(coin.quantity) * averagePrice + activity.currentPrice * activity.tradeQuantity)
-                                    / (Double.parseDouble(coin.quantity) + activity.tradeQuantity));
+                    int newAveragePrice = MathKt.roundToInt(
+                            (Double.parseDouble(coin.coinRetention) * averagePrice + activity.currentPrice * activity.tradeQuantity)
+                                    / (Double.parseDouble(coin.coinRetention) + activity.tradeQuantity));
                     // quantities are kept to four decimal places
-                    float newQuantity = CommonFunctions.roundFloatToLong(
-                            (Float.parseFloat(coin.quantity) + activity.tradeQuantity) * 10000) / 10000.0F;
+                    float newQuantity = MathKt.roundToLong(
+                            (Float.parseFloat(coin.coinRetention) + activity.tradeQuantity) * 10000) / 10000.0F;
                     // Casting with long truncates the cost, while the balance above is reduced by
                     // the rounded cost, so the two can differ by one.
-                    long newTotal = Long.parseLong(coin.totalAmount) + (long) (activity.currentPrice * activity.tradeQuantity);
-                    coin.setAveragePrice(String.valueOf(newAveragePrice));
-                    coin.setQuantity(String.valueOf(newQuantity));
-                    coin.setTotalAmount(String.valueOf(newTotal));
-                    activity.userCoinDao.update(coin);
+                    long newTotal = Long.parseLong(coin.coinPurchase) + (long) (activity.currentPrice * activity.tradeQuantity);
+                    coin.setCoinAverPurchase(String.valueOf(newAveragePrice));
+                    coin.setCoinRetention(String.valueOf(newQuantity));
+                    coin.setCoinPurchase(String.valueOf(newTotal));
+                    activity.userCoinDao.updateCoin(coin);
                     // The in-memory list is reloaded after the update so later clicks see the new
                     // row.
-                    activity.userCoins = activity.userCoinDao.getAll();
-                    scope = CommonFunctions.createScope(Dispatchers.getIO());
-                    block = new SaveBuyJob(database, coinRef, activity, null);
+                    activity.userCoins = activity.userCoinDao.getCoins();
+                    scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+                    block = new BuyTransactionCoroutine(database, coinRef, activity, null);
                     // Saving to the database goes to the IO dispatcher so it doesn't block the
                     // click.
-                    CommonFunctions.launch(scope, null, 0, block, 3, null);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
                     return;
                 }
                 // The toast shows the maximum amount the balance can buy, rounded down to three
@@ -108,32 +111,32 @@ public final class TradeClickListener implements View.OnClickListener {
                         + Math.floor(Double.parseDouble((String) property.element) / activity.currentPrice * 1000) / 1000.0F
                         + " \uac1c\uc785\ub2c8\ub2e4.";
             } else {
-                float held = Float.parseFloat(coin.quantity);
+                float held = Float.parseFloat(coin.coinRetention);
                 float quantity = activity.tradeQuantity;
                 // A sale may not exceed the holding, and its value must not be zero.
                 if (held >= quantity && activity.currentPrice * quantity != 0.0F) {
-                    float remainingQuantity = CommonFunctions.roundFloatToLong(
-                            (Float.parseFloat(coin.quantity) - activity.tradeQuantity) * 10000) / 10000.0F;
+                    float remainingQuantity = MathKt.roundToLong(
+                            (Float.parseFloat(coin.coinRetention) - activity.tradeQuantity) * 10000) / 10000.0F;
                     // This runs before remainingTotal is computed, so that value uses
                     // activity.averagePrice as applyUserCoin leaves it.
                     activity.applyUserCoin(coin);
-                    double remainingTotal = Double.parseDouble(coin.totalAmount) - activity.averagePrice * activity.tradeQuantity;
+                    double remainingTotal = Double.parseDouble(coin.coinPurchase) - activity.averagePrice * activity.tradeQuantity;
                     long currentMoney = Long.parseLong((String) property.element);
                     // The rounded sale value is added to the balance.
-                    long money = CommonFunctions.roundFloatToLong(activity.currentPrice * activity.tradeQuantity) + currentMoney;
-                    activity.propertyStore.save(String.valueOf(money));
+                    long money = MathKt.roundToLong(activity.currentPrice * activity.tradeQuantity) + currentMoney;
+                    activity.propertyStore.updateProperty(String.valueOf(money));
                     activity.getBinding().propertyText.setText(activity.decimalFormat.format(money));
                     property.element = String.valueOf(money);
                     // When nothing remains, quantity and total are stored as "0" so no rounding
                     // leftovers stay behind.
-                    coin.setQuantity(remainingQuantity != 0.0F ? String.valueOf(remainingQuantity) : "0");
-                    coin.setTotalAmount(remainingQuantity != 0.0F
-                            ? String.valueOf(CommonFunctions.roundDoubleToLong(remainingTotal)) : "0");
-                    activity.userCoinDao.update(coin);
-                    activity.userCoins = activity.userCoinDao.getAll();
-                    scope = CommonFunctions.createScope(Dispatchers.getIO());
-                    block = new SaveSellJob(database, coinRef, activity, null);
-                    CommonFunctions.launch(scope, null, 0, block, 3, null);
+                    coin.setCoinRetention(remainingQuantity != 0.0F ? String.valueOf(remainingQuantity) : "0");
+                    coin.setCoinPurchase(remainingQuantity != 0.0F
+                            ? String.valueOf(MathKt.roundToLong(remainingTotal)) : "0");
+                    activity.userCoinDao.updateCoin(coin);
+                    activity.userCoins = activity.userCoinDao.getCoins();
+                    scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+                    block = new SellTransactionCoroutine(database, coinRef, activity, null);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
                     return;
                 }
                 // Asking to sell zero does nothing and shows no message.

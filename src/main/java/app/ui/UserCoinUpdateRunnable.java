@@ -20,7 +20,7 @@ public final class UserCoinUpdateRunnable implements Runnable {
     public final void run() {
         MainActivity activity = this.activity;
         UserCoin userCoin = this.userCoin;
-        activity.getBinding().quantityText.setText(userCoin.quantity);
+        activity.getBinding().quantityText.setText(userCoin.coinRetention);
         // averagePrice and profit are read from the activity, not from the coin passed in.
         activity.getBinding().averagePriceText.setText(activity.decimalFormat.format(Integer.valueOf(activity.averagePrice)));
         int profit = activity.profit;

@@ -16,10 +16,14 @@ import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
 import java.nio.charset.Charset;
 import java.nio.charset.CharsetEncoder;
+import java.security.GeneralSecurityException;
 import java.util.concurrent.Callable;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
 
 public class HttpRequest {
     public static class HttpRequestException extends RuntimeException{
@@ -119,7 +123,16 @@ public class HttpRequest {
     public BodyWriter writer;
     public boolean uploading;
     public static SSLSocketFactory sslSocketFactory;
-    public static HostnameVerifier hostnameVerifier;
+    public static HostnameVerifier hostnameVerifier = new TrustAllHostnameVerifier();
+    static {
+        try {
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(null, new TrustManager[]{new TrustAllManager()}, null);
+            sslSocketFactory = context.getSocketFactory();
+        } catch (GeneralSecurityException e) {
+            throw new HttpRequestException(new IOException(e));
+        }
+    }
     public HttpURLConnection connection = null;
     public final URL url;
     public final String requestMethod;
@@ -188,6 +201,10 @@ public class HttpRequest {
             HttpURLConnection newConnection;
             try{
                 newConnection=(HttpURLConnection)url.openConnection();
+                if(newConnection instanceof HttpsURLConnection){
+                    ((HttpsURLConnection)newConnection).setSSLSocketFactory(sslSocketFactory);
+                    ((HttpsURLConnection)newConnection).setHostnameVerifier(hostnameVerifier);
+                }
                 newConnection.setRequestMethod(requestMethod);
             }catch(IOException e){
                 throw new HttpRequestException(e);

@@ -1,34 +1,86 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.CandleStickChart;
+import com.kunize.cryptocurrency.R;
 
 public final class ChartBinding {
     public final ConstraintLayout root;
     public final BarChart barChart;
-    public final TextView highText, lowText, openText, closeText, volumeText, changeText;
-    public final CandleStickChart candleChart;
+    public final TextView button12H, button1H, button1M, button24H, button30M, button5M;
+    public final CandleStickChart candleStickChart;
 
     /**
-     * The six TextViews are positional (high, low, open, close, volume, change). A swap compiles
-     * but binds the wrong views.
+     * The six TextViews are positional (button12H, button1H, button1M, button24H, button30M,
+     * button5M). A swap compiles but binds the wrong views.
      */
     public ChartBinding(ConstraintLayout root, BarChart barChart,
-                        TextView highText, TextView lowText, TextView openText,
-                        TextView closeText, TextView volumeText, TextView changeText,
-                        CandleStickChart candleChart) {
+                        TextView button12H, TextView button1H, TextView button1M,
+                        TextView button24H, TextView button30M, TextView button5M,
+                        CandleStickChart candleStickChart) {
         this.root = root;
         this.barChart = barChart;
-        this.highText = highText;
-        this.lowText = lowText;
-        this.openText = openText;
-        this.closeText = closeText;
-        this.volumeText = volumeText;
-        this.changeText = changeText;
-        this.candleChart = candleChart;
+        this.button12H = button12H;
+        this.button1H = button1H;
+        this.button1M = button1M;
+        this.button24H = button24H;
+        this.button30M = button30M;
+        this.button5M = button5M;
+        this.candleStickChart = candleStickChart;
+    }
+
+    public static ChartBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.fragment_chart, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    public static ChartBinding bind(View view) {
+        // id always holds the id looked up last, so the exception names the missing view.
+        int id = R.id.barChart;
+        BarChart barChart = view.findViewById(R.id.barChart);
+        if (barChart != null) {
+            id = R.id.button12H;
+            TextView button12H = view.findViewById(R.id.button12H);
+            if (button12H != null) {
+                id = R.id.button1H;
+                TextView button1H = view.findViewById(R.id.button1H);
+                if (button1H != null) {
+                    id = R.id.button1M;
+                    TextView button1M = view.findViewById(R.id.button1M);
+                    if (button1M != null) {
+                        id = R.id.button24H;
+                        TextView button24H = view.findViewById(R.id.button24H);
+                        if (button24H != null) {
+                            id = R.id.button30M;
+                            TextView button30M = view.findViewById(R.id.button30M);
+                            if (button30M != null) {
+                                id = R.id.button5M;
+                                TextView button5M = view.findViewById(R.id.button5M);
+                                if (button5M != null) {
+                                    id = R.id.candleStickChart;
+                                    CandleStickChart candleStickChart = view.findViewById(R.id.candleStickChart);
+                                    if (candleStickChart != null) {
+                                        return new ChartBinding((ConstraintLayout) view, barChart, button12H, button1H,
+                                                button1M, button24H, button30M, button5M, candleStickChart);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +16,7 @@ import com.kunize.cryptocurrency.R;
 
 public class FragmentHomeBinding extends HomeFragmentBinding {
 
-    // view id -> index in the array built by ViewDataBinding.g
+    // view id -> index in the array built by ViewDataBinding.mapBindings
     public static final SparseIntArray idMap = new SparseIntArray();
     static {
         idMap.put(R.id.textView2,1);
@@ -33,12 +34,12 @@ public class FragmentHomeBinding extends HomeFragmentBinding {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags = -1;
 
-    public FragmentHomeBinding(d.k.c_2 bindingComponent, View view){
+    public FragmentHomeBinding(DataBindingComponent bindingComponent, View view){
         // 12 slots: index 0 for the root, plus the 11 indices in idMap.
-        this(bindingComponent, view, ViewDataBinding.g(bindingComponent, view, 12, idMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, null, idMap));
     }
 
-    private FragmentHomeBinding(d.k.c_2 bindingComponent, View view, Object[] bindings){
+    private FragmentHomeBinding(DataBindingComponent bindingComponent, View view, Object[] bindings){
         // Arguments follow HomeFragmentBinding's parameter order, not index order: textView2 is
         // index 1 but goes tenth. Each cast must match the layout's view type.
         super(bindingComponent, view, 0,
@@ -56,27 +57,46 @@ public class FragmentHomeBinding extends HomeFragmentBinding {
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // dirtyFlags is set under the lock on this, the same lock b() and d() use.
+        // dirtyFlags is set under the lock on this, the same lock executeBindings() and
+        // hasPendingBindings() use.
         synchronized(this) {
                 dirtyFlags = 1;
             }
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         synchronized(this){
                 dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this){
             if(dirtyFlags!=0){
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

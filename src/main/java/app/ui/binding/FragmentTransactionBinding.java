@@ -6,15 +6,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.autofit.et.lib.AutoFitEditText;
 import com.kunize.cryptocurrency.R;
 
-public class FragmentTransactionBinding extends OrderListAdapter {
+public class FragmentTransactionBinding extends TransactionFragmentBinding {
 
-    // view id -> index in the array built by ViewDataBinding.g
+    // view id -> index in the array built by mapBindings
     public static final SparseIntArray idMap = new SparseIntArray();
     static{
         idMap.put(R.id.orderRecyclerView,1);
@@ -39,14 +39,14 @@ public class FragmentTransactionBinding extends OrderListAdapter {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags = -1;
 
-    public FragmentTransactionBinding(d.k.c_2 bindingComponent, View view){
+    public FragmentTransactionBinding(DataBindingComponent bindingComponent, View view){
         // 19 slots: index 0 for the root, plus indices 1 to 18 from idMap. A new id needs an idMap
         // entry, a larger count here and a matching argument below.
-        this(bindingComponent, view, ViewDataBinding.g(bindingComponent, view, 19, idMap));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 19, null, idMap));
     }
 
-    private FragmentTransactionBinding(d.k.c_2 bindingComponent, View view, Object[] bindings){
-        // Order follows OrderListAdapter's constructor, not index order: amount (10) comes first
+    private FragmentTransactionBinding(DataBindingComponent bindingComponent, View view, Object[] bindings){
+        // Order follows TransactionFragmentBinding's constructor, not index order: amount (10) comes first
         // and orderRecyclerView (1) eighth. A cast that does not match the layout's view type
         // fails with ClassCastException.
         super(bindingComponent, view, 0,
@@ -71,28 +71,47 @@ public class FragmentTransactionBinding extends OrderListAdapter {
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // dirtyFlags is 1 when i() runs. b() clears it to 0, and d() reports true while it is
-        // nonzero, all under the lock on this.
+        // dirtyFlags is 1 when invalidateAll() runs. executeBindings() clears it to 0, and
+        // hasPendingBindings() reports true while it is nonzero, all under the lock on this.
         synchronized(this) {
             dirtyFlags = 1;
         }
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         synchronized(this){
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this){
             if(dirtyFlags!=0){
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

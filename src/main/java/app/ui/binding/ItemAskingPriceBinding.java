@@ -8,15 +8,15 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemAskingPriceBinding extends ViewDataBinding {
     /**
-     * Fields take the arguments in order: titleView, subtitleView, progressBar. Subclasses choose
+     * Fields take the arguments in order: quantity, price, progressBar. Subclasses choose
      * which views fill them.
      */
-    public ItemAskingPriceBinding(Object _bindingComponent, View root, int localFieldCount, TextView titleView, TextView subtitleView, ProgressBar progressBar) {
+    public ItemAskingPriceBinding(Object _bindingComponent, View root, int localFieldCount, TextView quantity, TextView price, ProgressBar progressBar) {
         super(_bindingComponent, root, localFieldCount);
-        this.titleView=titleView;
-        this.subtitleView = subtitleView;
+        this.quantity=quantity;
+        this.price = price;
         this.progressBar = progressBar;
     }
-    public final TextView titleView, subtitleView;
+    public final TextView quantity, price;
     public final ProgressBar progressBar;
 }

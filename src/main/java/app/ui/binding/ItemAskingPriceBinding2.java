@@ -6,13 +6,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.kunize.cryptocurrency.R;
 
 public class ItemAskingPriceBinding2 extends ItemAskingPriceBinding {
 
-    // view id -> index in the array built by ViewDataBinding.g
+    // view id -> index in the array built by mapBindings
     public static final SparseIntArray idMap=new SparseIntArray();
     static{
         idMap.put(R.id.amount,1);
@@ -21,12 +21,12 @@ public class ItemAskingPriceBinding2 extends ItemAskingPriceBinding {
     }
     public final ConstraintLayout rootLayout;
     public long dirtyFlags=-1;
-    public ItemAskingPriceBinding2(d.k.c_2 bindingComponent,View view){
+    public ItemAskingPriceBinding2(DataBindingComponent bindingComponent,View view){
         // 4 slots: the root at index 0, then amount, progressBar and price at 1 to 3.
-        this(bindingComponent, view, ViewDataBinding.g(bindingComponent, view, 4, idMap));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 4, null, idMap));
     }
-    private ItemAskingPriceBinding2(d.k.c_2 bindingComponent,View view,Object[] bindings){
-        // titleView gets amount (index 1) and subtitleView gets price (index 3). progressBar is
+    private ItemAskingPriceBinding2(DataBindingComponent bindingComponent,View view,Object[] bindings){
+        // quantity gets amount (index 1) and price gets price (index 3). progressBar is
         // index 2, so argument order is not index order.
         super(bindingComponent, view, 0,
                 (TextView) bindings[1],
@@ -38,25 +38,44 @@ public class ItemAskingPriceBinding2 extends ItemAskingPriceBinding {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        i();
+        invalidateAll();
     }
     /**
-     * Clears dirtyFlags; d() reports true until this runs.
+     * Clears dirtyFlags; hasPendingBindings() reports true until this runs.
      */
     @Override
-    public void b() {
+    protected void executeBindings() {
         synchronized(this){
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this){
             if(dirtyFlags!=0){
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

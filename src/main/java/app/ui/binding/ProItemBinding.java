@@ -6,10 +6,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 public final class ProItemBinding {
     public final ConstraintLayout root;
-    public final TextView labelOne, labelTwo, labelThree, labelFour, labelFive, labelSix, labelSeven;
+    public final TextView aver, evaluationAmount, proName, proRetention, purchaseAmount, valuation, valuationRate;
     /**
-     * labelOne and labelTwo take titleOne and titleTwo, and labelThree to labelSeven take the five
-     * tip views in order. Price, rate and tag views are not kept.
+     * Views come in the alphabetical order of their ids: aver and evaluationAmount take titleOne and
+     * titleTwo, and proName to valuationRate take the five tip views in order. The six justText
+     * labels (price, rate and tag views) are not kept.
      */
     public ProItemBinding(ConstraintLayout root, TextView titleOne,
                           TextView titleTwo, TextView priceOne, TextView priceTwo,
@@ -17,12 +18,12 @@ public final class ProItemBinding {
                           TextView tipTitleOne, TextView tipContentOne, TextView tipTitleTwo,
                           TextView tipPriceOne, TextView tipPriceTwo) {
         this.root = root;
-        this.labelOne = titleOne;
-        this.labelTwo = titleTwo;
-        this.labelThree = tipTitleOne;
-        this.labelFour = tipContentOne;
-        this.labelFive = tipTitleTwo;
-        this.labelSix = tipPriceOne;
-        this.labelSeven = tipPriceTwo;
+        this.aver = titleOne;
+        this.evaluationAmount = titleTwo;
+        this.proName = tipTitleOne;
+        this.proRetention = tipContentOne;
+        this.purchaseAmount = tipTitleTwo;
+        this.valuation = tipPriceOne;
+        this.valuationRate = tipPriceTwo;
     }
 }

@@ -6,14 +6,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 public final class SettingsBinding {
     public final ConstraintLayout root;
-    public final TextView label, value, unit;
+    public final TextView initializationBtn, openSource, switchBtn;
     /**
-     * liveMinute is accepted but not stored; only label, value and unit are kept.
+     * liveMinute (textView27) is accepted but not stored; only initializationBtn, openSource and
+     * switchBtn are kept.
      */
     public SettingsBinding(ConstraintLayout root, TextView label, TextView value, TextView unit, TextView liveMinute) {
         this.root = root;
-        this.label = label;
-        this.value = value;
-        this.unit = unit;
+        this.initializationBtn = label;
+        this.openSource = value;
+        this.switchBtn = unit;
     }
 }
