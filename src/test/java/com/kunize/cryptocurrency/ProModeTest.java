@@ -1,0 +1,239 @@
+package com.kunize.cryptocurrency;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.kunize.cryptocurrency.DB.MyApplication;
+import com.kunize.cryptocurrency.etc.AppDatabase;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import app.adapter.NumberFormats;
+import app.chart.ChartFragment;
+import app.chart.HomeFragment;
+import app.chart.TransactionFragment;
+import app.portfolio.CoinDatabaseHelper;
+import app.portfolio.ProHome;
+import app.portfolio.UserCoin;
+import app.trading.TransactionHistory;
+import market.MarketServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.kunize.cryptocurrency.TestSupport.runFor;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProModeTest {
+    private MarketServer market;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        market = TestSupport.market();
+        TestSupport.resetDatabase();
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : opened) c.pause().stop().destroy(); // closes the ticker socket
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        layout(c.get());
+        return c.get();
+    }
+
+    private static void layout(Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** PRO saved, the launcher started: its started intent opens ProActivity. */
+    private ProActivity openPro() throws Exception {
+        MyApplication.getPrefs().save("mode", "PRO");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProActivity.class.getName(), next.getComponent().getClassName());
+        ProActivity pro = open(ProActivity.class, next);
+        runFor(300);
+        layout(pro);
+        return pro;
+    }
+
+    private static View row(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (name.equals(((TextView) child.findViewById(R.id.otherCoinName)).getText().toString())) return child;
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    private static List<String> names(NumberFormats adapter) {
+        List<String> names = new ArrayList<>();
+        for (ProHome item : adapter.getCurrentList()) names.add(item.coinName);
+        return names;
+    }
+
+    /** The coin screen as a tap on its row in the live list opens it. */
+    private ProCoinInfoActivity openCoin(String name) throws Exception {
+        ProActivity pro = openPro();
+        HomeFragment home = (HomeFragment) pro.getSupportFragmentManager().findFragmentByTag("f0");
+        row(home.getBinding().recyclerView, name).performClick();
+        ProCoinInfoActivity coin = open(ProCoinInfoActivity.class, shadowOf(pro).getNextStartedActivity());
+        runFor(2500); // ticker price and a first order book poll
+        layout(coin);
+        return coin;
+    }
+
+    @Test
+    public void liveListShowsTickersUpdatesSearchesAndOpensCoin() throws Exception {
+        ProActivity pro = openPro();
+        HomeFragment home = (HomeFragment) pro.getSupportFragmentManager().findFragmentByTag("f0");
+        RecyclerView list = home.getBinding().recyclerView;
+        NumberFormats adapter = (NumberFormats) list.getAdapter();
+        List<String> coins = new ArrayList<>(MainActivity.coinSymbolMap.keySet());
+        assertEquals(coins, names(adapter));
+        for (ProHome item : adapter.getCurrentList()) {
+            double price = market.price(MainActivity.coinSymbolMap.get(item.coinName));
+            assertEquals(item.coinName, price, Double.parseDouble(item.nowPrice), price * 0.05 + 1);
+        }
+        TextView btcPrice = row(list, "비트코인").findViewById(R.id.otherCoinNowPrice);
+        String shown = btcPrice.getText().toString();
+        assertEquals(NumberFormats.Companion.getPriceFormat().format(Long.parseLong(adapter.getCurrentList().get(0).nowPrice)), shown);
+
+        runFor(2000); // WebSocket ticks
+        layout(pro);
+        btcPrice = row(list, "비트코인").findViewById(R.id.otherCoinNowPrice);
+        assertNotEquals(shown, btcPrice.getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idle(); // socket posts carry the list they read: run them first
+        home.getBinding().searchInput.setText("ㅂㅌ");
+        runFor(500);
+        assertEquals(Arrays.asList("비트코인", "비트코인캐시"), names(adapter));
+        shadowOf(Looper.getMainLooper()).idle();
+        home.getBinding().searchInput.setText("리플");
+        runFor(500);
+        assertEquals(Arrays.asList("리플"), names(adapter));
+
+        layout(pro);
+        row(list, "리플").performClick();
+        Intent next = shadowOf(pro).getNextStartedActivity();
+        assertEquals(ProCoinInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("리플", next.getStringExtra("coinName"));
+    }
+
+    /** The trade records once there are n (the inserts run on IO), or after 5 s. */
+    private static List<TransactionHistory> records(Activity a, int n) throws Exception {
+        AppDatabase db = AppDatabase.Companion.getDatabase(a);
+        List<TransactionHistory> all = null;
+        for (int i = 0; i < 25 && (all == null || all.size() < n); i++) {
+            if (all != null) runFor(200);
+            all = CompletableFuture.supplyAsync(() -> db.transactionDao().getAll()).get(5, TimeUnit.SECONDS);
+        }
+        return all;
+    }
+
+    private static String held(Activity a, String name) {
+        for (UserCoin c : new CoinDatabaseHelper(a, "db", 2).getCoins()) if (name.equals(c.coinName)) return c.coinRetention;
+        throw new AssertionError("no coin " + name);
+    }
+
+    private static long cash(Activity a) {
+        return Long.parseLong(new CoinDatabaseHelper(a, "tproperty", 1).getProperty());
+    }
+
+    @Test
+    public void orderBookTotalBuyAndSell() throws Exception {
+        ProCoinInfoActivity coin = openCoin("비트코인");
+        TransactionFragment tf = (TransactionFragment) coin.getSupportFragmentManager().findFragmentByTag("f0");
+        RecyclerView book = tf.binding.orderBookRecycler;
+        assertEquals(40, book.getAdapter().getItemCount());
+        assertTrue(book.getChildCount() > 0);
+        assertFalse(((TextView) book.getChildAt(0).findViewById(R.id.price)).getText().toString().isEmpty());
+        assertEquals(market.price("BTC"), tf.ownedCount, market.price("BTC") * 0.05);
+
+        tf.binding.quantityInput.setText("0.01");
+        int price = tf.ownedCount;
+        assertEquals(NumberFormats.Companion.getPriceFormat().format(Math.round(price * 0.01f)) + " KRW",
+                tf.binding.totalText.getText().toString());
+        tf.binding.orderButton.performClick();
+        long bought = Math.round(price * 0.01f);
+        assertEquals(10000000 - bought, cash(coin));
+        assertEquals("0.01", held(coin, "비트코인"));
+        TransactionHistory buy = records(coin, 1).get(0);
+        assertEquals("매수", buy.type);
+        assertEquals("0.01", buy.amount);
+        assertEquals(price, Double.parseDouble(buy.unitPrice), price * 0.01); // the poll may move it
+
+        tf.binding.holdingTab.performClick();
+        assertEquals("매도", tf.binding.orderButton.getText().toString());
+        int sellPrice = tf.ownedCount;
+        tf.binding.orderButton.performClick();
+        assertEquals(10000000 - bought + Math.round(sellPrice * 0.01f), cash(coin));
+        assertEquals("0", held(coin, "비트코인"));
+        assertEquals("매도", records(coin, 2).get(1).type);
+    }
+
+    @Test
+    public void refusedOrdersToastAndChangeNothing() throws Exception {
+        ProCoinInfoActivity coin = openCoin("비트코인");
+        TransactionFragment tf = (TransactionFragment) coin.getSupportFragmentManager().findFragmentByTag("f0");
+        tf.binding.quantityInput.setText("0.000000001"); // rounds to 0 KRW
+        tf.binding.orderButton.performClick();
+        assertEquals("소수점 이하의 금액은 거래 불가입니다.", ShadowToast.getTextOfLatestToast());
+        tf.binding.quantityInput.setText("1"); // more than the cash buys
+        tf.binding.orderButton.performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("최대 매수 수량은 "));
+        tf.binding.holdingTab.performClick(); // nothing held
+        tf.binding.orderButton.performClick();
+        assertEquals("보유량보다 더 많은 수량을 매도할 수 없어요.", ShadowToast.getTextOfLatestToast());
+        assertEquals(10000000, cash(coin));
+        assertEquals("0", held(coin, "비트코인"));
+        runFor(500);
+        assertTrue(records(coin, 0).isEmpty());
+    }
+
+    @Test
+    public void chartsLoadCandlesAndSwitchInterval() throws Exception {
+        ProCoinInfoActivity coin = openCoin("비트코인");
+        ((ViewPager2) coin.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        layout(coin);
+        runFor(1500);
+        ChartFragment chart = (ChartFragment) coin.getSupportFragmentManager().findFragmentByTag("f1");
+        // the newest 240 candles; a failed load shows 250 placeholders
+        assertEquals(240, chart.binding.candleStickChart.getData().getEntryCount());
+        assertEquals(240, chart.binding.barChart.getData().getEntryCount());
+
+        chart.binding.button5M.performClick();
+        runFor(1500);
+        assertEquals("5m", chart.getInterval());
+        int n = chart.getCandles().size();
+        assertEquals(5 * 60_000L, chart.getCandles().get(n - 1).timestamp - chart.getCandles().get(n - 2).timestamp);
+        assertEquals(R.drawable.custom_background,
+                shadowOf(chart.binding.button5M.getBackground()).getCreatedFromResId());
+        assertNull(chart.binding.button1M.getBackground());
+    }
+}
