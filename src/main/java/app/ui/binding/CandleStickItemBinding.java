@@ -13,21 +13,21 @@ public final class CandleStickItemBinding {
     public final ConstraintLayout root;
     public final TextView textAver, textIncomeShow, textName, textNowprice, textPrev, textRetentionShow;
     /**
-     * The first six texts are kept in parameter order. The four labels titleAver, titleIncome,
-     * titleNowprice and titleRetention are accepted but not kept.
+     * textAver to textRetentionShow take nameText through highText in parameter order. lowText, openText,
+     * closeText and dateText are accepted but not kept.
      */
-    public CandleStickItemBinding(ConstraintLayout root, TextView textAver,
-                                  TextView textIncomeShow, TextView textName,
-                                  TextView textNowprice, TextView textPrev,
-                                  TextView textRetentionShow, TextView titleAver, TextView titleIncome,
-                                  TextView titleNowprice, TextView titleRetention) {
+    public CandleStickItemBinding(ConstraintLayout root, TextView nameText,
+                                  TextView symbolText, TextView priceText,
+                                  TextView changeText, TextView RateText,
+                                  TextView highText, TextView lowText, TextView openText,
+                                  TextView closeText, TextView dateText) {
         this.root = root;
-        this.textAver = textAver;
-        this.textIncomeShow = textIncomeShow;
-        this.textName = textName;
-        this.textNowprice = textNowprice;
-        this.textPrev = textPrev;
-        this.textRetentionShow = textRetentionShow;
+        this.textAver = nameText;
+        this.textIncomeShow = symbolText;
+        this.textName = priceText;
+        this.textNowprice = changeText;
+        this.textPrev = RateText;
+        this.textRetentionShow = highText;
     }
 
     public static CandleStickItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

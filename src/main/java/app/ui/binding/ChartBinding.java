@@ -18,22 +18,22 @@ public final class ChartBinding {
     public final CandleStickChart candleStickChart;
 
     /**
-     * The six TextViews are positional (button12H, button1H, button1M, button24H, button30M,
-     * button5M). A swap compiles but binds the wrong views.
+     * The six TextViews are positional (high, low, open, close, volume, change). A swap compiles
+     * but binds the wrong views.
      */
     public ChartBinding(ConstraintLayout root, BarChart barChart,
-                        TextView button12H, TextView button1H, TextView button1M,
-                        TextView button24H, TextView button30M, TextView button5M,
-                        CandleStickChart candleStickChart) {
+                        TextView highText, TextView lowText, TextView openText,
+                        TextView closeText, TextView volumeText, TextView changeText,
+                        CandleStickChart candleChart) {
         this.root = root;
         this.barChart = barChart;
-        this.button12H = button12H;
-        this.button1H = button1H;
-        this.button1M = button1M;
-        this.button24H = button24H;
-        this.button30M = button30M;
-        this.button5M = button5M;
-        this.candleStickChart = candleStickChart;
+        this.button12H = highText;
+        this.button1H = lowText;
+        this.button1M = openText;
+        this.button24H = closeText;
+        this.button30M = volumeText;
+        this.button5M = changeText;
+        this.candleStickChart = candleChart;
     }
 
     public static ChartBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

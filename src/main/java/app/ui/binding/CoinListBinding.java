@@ -16,30 +16,31 @@ import com.kunize.cryptocurrency.R;
  */
 public final class CoinListBinding {
     public final ConstraintLayout root;
-    public final BannerAdView adView;
-    public final TextView availableAssets, grossValuation;
+    public final TextView title, buttonReset;
+    public final CardView card;
     public final RecyclerView list;
-    public final TextView resetButton, totalAssets, totalCoinHeld;
+    public final TextView totalAssets, totalAvailable, totalCoinHeld, totalGross;
     /**
-     * Keeps root, the banner, the list, the reset button and the four totals. The cards, the
-     * header row, the titles and the labels are accepted only to fill the parameter order.
+     * Keeps only root, title, subtitle, card, list and the four value texts. The banner, toggle,
+     * sort and legend views are accepted only to fill the parameter order.
      */
-    public CoinListBinding(ConstraintLayout root, BannerAdView adView,
-                           TextView availableAssets, TextView availableLabel, CardView cardList,
-                           CardView cardSummary, TextView grossLabel, TextView grossValuation,
-                           ConstraintLayout headerRow, RecyclerView list,
-                           TextView listTitle, TextView myInfoTitle, TextView resetButton,
-                           TextView startCashLabel, TextView startCashText,
-                           TextView totalAssets, TextView totalAssetsLabel,
-                           TextView totalCoinHeld, TextView totalCoinHeldLabel) {
+    public CoinListBinding(ConstraintLayout root, BannerAdView bannerAdView,
+                           TextView title, TextView subtitle, CardView card,
+                           CardView toggleGroup, TextView sortAllText, TextView sortInterestingText,
+                           ConstraintLayout legendRow, RecyclerView list,
+                           TextView legendPrice, TextView legendChange, TextView legendVolume,
+                           TextView legendRank, TextView legendDescription,
+                           TextView priceText, TextView changeText,
+                           TextView volumeText, TextView rankText) {
         this.root = root;
-        this.adView = adView;
-        this.availableAssets = availableAssets;
-        this.grossValuation = grossValuation;
+        this.title = title;
+        this.buttonReset = subtitle;
+        this.card = card;
         this.list = list;
-        this.resetButton = resetButton;
-        this.totalAssets = totalAssets;
-        this.totalCoinHeld = totalCoinHeld;
+        this.totalAssets = priceText;
+        this.totalAvailable = changeText;
+        this.totalCoinHeld = volumeText;
+        this.totalGross = rankText;
     }
 
     public static CoinListBinding inflate(LayoutInflater inflater) {
@@ -51,24 +52,24 @@ public final class CoinListBinding {
             i = R.id.adView;
             BannerAdView adView = view.findViewById(i);
             if (adView == null) break missingId;
-            i = R.id.availableAssets;
-            TextView availableAssets = view.findViewById(i);
-            if (availableAssets == null) break missingId;
             i = R.id.availableLabel;
             TextView availableLabel = view.findViewById(i);
             if (availableLabel == null) break missingId;
+            i = R.id.buttonReset;
+            TextView buttonReset = view.findViewById(i);
+            if (buttonReset == null) break missingId;
             i = R.id.cardList;
             CardView cardList = view.findViewById(i);
             if (cardList == null) break missingId;
             i = R.id.cardSummary;
             CardView cardSummary = view.findViewById(i);
             if (cardSummary == null) break missingId;
+            i = R.id.coinHeldLabel;
+            TextView coinHeldLabel = view.findViewById(i);
+            if (coinHeldLabel == null) break missingId;
             i = R.id.grossLabel;
             TextView grossLabel = view.findViewById(i);
             if (grossLabel == null) break missingId;
-            i = R.id.grossValuation;
-            TextView grossValuation = view.findViewById(i);
-            if (grossValuation == null) break missingId;
             i = R.id.headerRow;
             ConstraintLayout headerRow = view.findViewById(i);
             if (headerRow == null) break missingId;
@@ -78,12 +79,12 @@ public final class CoinListBinding {
             i = R.id.listTitle;
             TextView listTitle = view.findViewById(i);
             if (listTitle == null) break missingId;
+            i = R.id.myAssetsLabel;
+            TextView myAssetsLabel = view.findViewById(i);
+            if (myAssetsLabel == null) break missingId;
             i = R.id.myInfoTitle;
             TextView myInfoTitle = view.findViewById(i);
             if (myInfoTitle == null) break missingId;
-            i = R.id.resetButton;
-            TextView resetButton = view.findViewById(i);
-            if (resetButton == null) break missingId;
             i = R.id.startCashLabel;
             TextView startCashLabel = view.findViewById(i);
             if (startCashLabel == null) break missingId;
@@ -93,19 +94,19 @@ public final class CoinListBinding {
             i = R.id.totalAssets;
             TextView totalAssets = view.findViewById(i);
             if (totalAssets == null) break missingId;
-            i = R.id.totalAssetsLabel;
-            TextView totalAssetsLabel = view.findViewById(i);
-            if (totalAssetsLabel == null) break missingId;
+            i = R.id.totalAvailable;
+            TextView totalAvailable = view.findViewById(i);
+            if (totalAvailable == null) break missingId;
             i = R.id.totalCoinHeld;
             TextView totalCoinHeld = view.findViewById(i);
             if (totalCoinHeld == null) break missingId;
-            i = R.id.totalCoinHeldLabel;
-            TextView totalCoinHeldLabel = view.findViewById(i);
-            if (totalCoinHeldLabel == null) break missingId;
-            return new CoinListBinding((ConstraintLayout) view, adView, availableAssets, availableLabel,
-                    cardList, cardSummary, grossLabel, grossValuation, headerRow, list, listTitle,
-                    myInfoTitle, resetButton, startCashLabel, startCashText, totalAssets, totalAssetsLabel,
-                    totalCoinHeld, totalCoinHeldLabel);
+            i = R.id.totalGross;
+            TextView totalGross = view.findViewById(i);
+            if (totalGross == null) break missingId;
+            return new CoinListBinding((ConstraintLayout) view, adView, availableLabel, buttonReset,
+                    cardList, cardSummary, coinHeldLabel, grossLabel, headerRow, list, listTitle,
+                    myAssetsLabel, myInfoTitle, startCashLabel, startCashText, totalAssets, totalAvailable,
+                    totalCoinHeld, totalGross);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }

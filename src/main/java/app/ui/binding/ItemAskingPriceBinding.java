@@ -8,13 +8,13 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemAskingPriceBinding extends ViewDataBinding {
     /**
-     * Fields take the arguments in order: quantity, price, progressBar. Subclasses choose
+     * Fields take the arguments in order: titleView, subtitleView, progressBar. Subclasses choose
      * which views fill them.
      */
-    public ItemAskingPriceBinding(Object _bindingComponent, View root, int localFieldCount, TextView quantity, TextView price, ProgressBar progressBar) {
+    public ItemAskingPriceBinding(Object _bindingComponent, View root, int localFieldCount, TextView titleView, TextView subtitleView, ProgressBar progressBar) {
         super(_bindingComponent, root, localFieldCount);
-        this.quantity=quantity;
-        this.price = price;
+        this.quantity=titleView;
+        this.price = subtitleView;
         this.progressBar = progressBar;
     }
     public final TextView quantity, price;

@@ -17,7 +17,7 @@ public final class SpinnerBinding {
      * tradingVolumeTitle and title are accepted but not stored; only root, recyclerView and
      * spinner are kept.
      */
-    public SpinnerBinding(ConstraintLayout root, RecyclerView recyclerView, Spinner spinner, TextView title, TextView tradingVolumeTitle) {
+    public SpinnerBinding(ConstraintLayout root, RecyclerView recyclerView, Spinner spinner, TextView tradingVolumeTitle, TextView title) {
         this.root = root;
         this.recyclerView = recyclerView;
         this.spinner = spinner;
@@ -33,13 +33,13 @@ public final class SpinnerBinding {
             id = R.id.spinner;
             Spinner spinner = view.findViewById(id);
             if (spinner != null) {
-                id = R.id.title;
-                TextView title = view.findViewById(id);
-                if (title != null) {
-                    id = R.id.tradingVolumeTitle;
-                    TextView tradingVolumeTitle = view.findViewById(id);
-                    if (tradingVolumeTitle != null) {
-                        return new SpinnerBinding((ConstraintLayout) view, recyclerView, spinner, title, tradingVolumeTitle);
+                id = R.id.tradingVolumeTitle;
+                TextView tradingVolumeTitle = view.findViewById(id);
+                if (tradingVolumeTitle != null) {
+                    id = R.id.transactionTitle;
+                    TextView transactionTitle = view.findViewById(id);
+                    if (transactionTitle != null) {
+                        return new SpinnerBinding((ConstraintLayout) view, recyclerView, spinner, tradingVolumeTitle, transactionTitle);
                     }
                 }
             }

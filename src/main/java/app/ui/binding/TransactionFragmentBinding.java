@@ -9,6 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.autofit.et.lib.AutoFitEditText;
 
+/**
+ * The abstract data binding of fragment_transaction, as the data binding processor generates it;
+ * FragmentTransactionBinding is its implementation.
+ */
 public abstract class TransactionFragmentBinding extends ViewDataBinding {
     public final AutoFitEditText quantityInput;
     public final TextView buyTab;

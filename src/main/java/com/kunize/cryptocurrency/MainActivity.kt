@@ -55,14 +55,13 @@ class MainActivity : AppCompatActivity() {
     lateinit var propertyStore: CoinDatabaseHelper
     lateinit var userCoins: List<UserCoin>
     @JvmField var selectedCoinCode: String? = null
-    @JvmField var currentPrice = 0f
+    @JvmField var currentPrice = 0
     @JvmField var tradeQuantity = 0f
     @JvmField var averagePrice = 0
     @JvmField var profit = 0
     @JvmField var profitRate = 0f
     @JvmField val candleDataList: MutableList<CandleStickData> = ArrayList()
     @JvmField val decimalFormat = DecimalFormat("###,###")
-    private val priceFormat = DecimalFormat("###,###.####")
 
     /** The background refresh of the chosen coin; choosing another coin cancels it. */
     @JvmField var backgroundJob: Job? = null
@@ -193,11 +192,11 @@ class MainActivity : AppCompatActivity() {
         try {
             val data = JSONObject(apiClient.callApi("/public/ticker/ALL_KRW", defaultParams))
                 .getJSONObject("data")
-            currentPrice = data.getJSONObject(selectedCoinCode!!).getString("closing_price").toFloat()
+            currentPrice = data.getJSONObject(selectedCoinCode!!).getString("closing_price").toDouble().roundToInt()
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        runOnUiThread { binding.currentPriceText.text = priceFormat.format(currentPrice) + " KRW" }
+        runOnUiThread { binding.currentPriceText.text = decimalFormat.format(currentPrice) + " KRW" }
     }
 
     /**
@@ -282,7 +281,7 @@ class MainActivity : AppCompatActivity() {
         } else {
             profit = ((currentPrice - averagePrice) * coin.coinRetention.toFloat()).roundToInt()
             // A percentage with two decimals: price 1,100 over average 1,000 gives 10.0.
-            profitRate = ((currentPrice / averagePrice - 1) * 100 * 100).roundToInt() / 100f
+            profitRate = ((currentPrice.toFloat() / averagePrice - 1) * 100 * 100).roundToInt() / 100f
         }
     }
 

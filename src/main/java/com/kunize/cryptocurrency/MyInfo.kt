@@ -9,6 +9,7 @@ import app.portfolio.CoinDatabaseHelper
 import app.portfolio.ShowUserCoin
 import app.ui.ResetDataClickListener
 import app.ui.binding.CoinListBinding
+import com.kakao.adfit.ads.ba.BannerAdView
 import com.kunize.cryptocurrency.etc.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,20 +26,23 @@ import kotlin.math.roundToLong
  */
 class MyInfo : AppCompatActivity() {
     lateinit var binding: CoinListBinding
+    lateinit var adView: BannerAdView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = CoinListBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.adView.loadAd()
+        // The binding keeps no banner field, so the banner is looked up by its id.
+        adView = binding.root.findViewById(R.id.adView)
+        adView.loadAd()
         binding.list.layoutManager = LinearLayoutManager(this)
         val mRoomDB = AppDatabase.getDatabase(applicationContext)
-        binding.resetButton.setOnClickListener(ResetDataClickListener(this, mRoomDB, binding.adView))
+        binding.buttonReset.setOnClickListener(ResetDataClickListener(this, mRoomDB, adView))
     }
 
     override fun onResume() {
         super.onResume()
-        binding.adView.resume()
+        adView.resume()
         val totalProperty = CoinDatabaseHelper(applicationContext, "tproperty", 1).property.toLong()
         // Only the coins held are listed.
         val heldCoins = CoinDatabaseHelper(applicationContext, "db", 2).coins
@@ -62,8 +66,8 @@ class MyInfo : AppCompatActivity() {
             for (coin in heldCoins) {
                 // A coin the ticker lacks is shown at price 0.
                 val item = data.optJSONObject(MainActivity.coinSymbolMap[coin.coinName] ?: "")
-                val closing = item?.getString("closing_price")?.toFloat() ?: 0f
-                val prevClosing = item?.getString("prev_closing_price")?.toFloat() ?: 0f
+                val closing = item?.getString("closing_price")?.toDouble() ?: 0.0
+                val prevClosing = item?.getString("prev_closing_price")?.toDouble() ?: 0.0
                 val nowPrice = closing.roundToLong()
                 val retention = coin.coinRetention.toFloat()
                 val average = coin.coinAverPurchase.toLong()
@@ -79,7 +83,7 @@ class MyInfo : AppCompatActivity() {
                     incomePer = ((nowPrice.toFloat() / average - 1) * 100 * 100).roundToInt() / 100f
                 }
                 // The change since the previous day's close, in percent with two decimals.
-                val prev = if (prevClosing == 0f) 0f else ((closing / prevClosing - 1) * 100 * 100).roundToInt() / 100f
+                val prev = if (prevClosing == 0.0) 0f else ((closing / prevClosing - 1) * 100 * 100).roundToInt() / 100f
                 coinValuation += (retention * nowPrice).roundToLong()
                 rows.add(
                     ShowUserCoin(
@@ -93,9 +97,9 @@ class MyInfo : AppCompatActivity() {
                 val decimalFormat = DecimalFormat("###,###")
                 binding.totalAssets.text = decimalFormat.format(totalAsset) + " KRW"
                 binding.totalCoinHeld.text = decimalFormat.format(coinValuation) + " KRW"
-                binding.availableAssets.text = decimalFormat.format(totalProperty) + " KRW"
+                binding.totalAvailable.text = decimalFormat.format(totalProperty) + " KRW"
                 // Profit against the starting cash of 10,000,000 KRW.
-                binding.grossValuation.text = decimalFormat.format(totalAsset - 10000000) + " KRW"
+                binding.totalGross.text = decimalFormat.format(totalAsset - 10000000) + " KRW"
                 adapter.coins = rows
                 binding.list.adapter = adapter
             }
@@ -104,11 +108,11 @@ class MyInfo : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        binding.adView.pause()
+        adView.pause()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.adView.destroy()
+        adView.destroy()
     }
 }

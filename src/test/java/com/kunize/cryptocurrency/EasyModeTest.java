@@ -88,7 +88,7 @@ public class EasyModeTest {
     @Test
     public void buyThenSell() throws Exception {
         freezePrice();
-        float p = main.currentPrice;
+        int p = main.currentPrice;
         trade(true, "0.05");
         long cash = 10000000L - Math.round(p * 0.05f);
         assertEquals(String.valueOf(cash), property());
@@ -121,7 +121,7 @@ public class EasyModeTest {
     @Test
     public void refusals() throws Exception {
         freezePrice();
-        float p = main.currentPrice;
+        int p = main.currentPrice;
         trade(true, "1"); // one BTC costs more than the 10,000,000 cash
         assertEquals("최대 매수 수량은 " + Math.floor(10000000.0 / p * 1000) / 1000.0F + " 개입니다.",
                 ShadowToast.getTextOfLatestToast());
@@ -153,7 +153,7 @@ public class EasyModeTest {
         double now = main.decimalFormat.parse(text(item, R.id.textNowprice)).doubleValue();
         assertEquals(1.0, now / TestSupport.market().price("BTC"), 0.02);
         assertEquals(main.decimalFormat.format(Long.parseLong(property())) + " KRW",
-                info.binding.availableAssets.getText().toString());
+                info.binding.totalAvailable.getText().toString());
     }
 
     @Test
@@ -161,7 +161,7 @@ public class EasyModeTest {
         trade(true, "0.05");
         history(1);
         MyInfo info = openMyInfo();
-        info.binding.resetButton.performClick();
+        info.binding.buttonReset.performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         for (int i = 0; i < 100 && !info.isFinishing(); i++) TestSupport.runFor(50);

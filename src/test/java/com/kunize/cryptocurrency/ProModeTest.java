@@ -2,7 +2,6 @@ package com.kunize.cryptocurrency;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -129,11 +128,11 @@ public class ProModeTest {
         btcPrice = row(list, "비트코인").findViewById(R.id.otherCoinNowPrice);
         assertNotEquals(shown, btcPrice.getText().toString());
 
-        shadowOf(Looper.getMainLooper()).idle(); // socket posts carry the list they read: run them first
+        opened.get(0).pause(); // closes the socket: a tick posts the list it read, which would undo a search
+        runFor(300);
         home.getBinding().searchInput.setText("ㅂㅌ");
         runFor(500);
         assertEquals(Arrays.asList("비트코인", "비트코인캐시"), names(adapter));
-        shadowOf(Looper.getMainLooper()).idle();
         home.getBinding().searchInput.setText("리플");
         runFor(500);
         assertEquals(Arrays.asList("리플"), names(adapter));
