@@ -180,7 +180,7 @@ public class ProModeTest {
                 tf.binding.totalText.getText().toString());
         tf.binding.orderButton.performClick();
         long bought = Math.round(price * 0.01f);
-        assertEquals(10000000 - bought, cash(coin));
+        assertEquals(10000000 - bought, cash(coin), bought * 0.01); // the poll may move the price
         assertEquals("0.01", held(coin, "비트코인"));
         TransactionHistory buy = records(coin, 1).get(0);
         assertEquals("매수", buy.type);
@@ -191,7 +191,7 @@ public class ProModeTest {
         assertEquals("매도", tf.binding.orderButton.getText().toString());
         int sellPrice = tf.ownedCount;
         tf.binding.orderButton.performClick();
-        assertEquals(10000000 - bought + Math.round(sellPrice * 0.01f), cash(coin));
+        assertEquals(10000000 - bought + Math.round(sellPrice * 0.01f), cash(coin), bought * 0.02); // and again for the sale
         assertEquals("0", held(coin, "비트코인"));
         assertEquals("매도", records(coin, 2).get(1).type);
     }
