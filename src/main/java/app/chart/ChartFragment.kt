@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import app.ui.binding.ChartBinding
 import app.portfolio.CandleStickData
 import app.trading.ChartSyncTouchListener
@@ -43,6 +44,8 @@ class ChartFragment : Fragment(),View.OnClickListener {
     lateinit var coinName : String
     var candles = mutableListOf<CandleStickData>()
     var interval = "1m"
+    // Whether the kept candles were scaled by 1000; it changes only when a load parses new rows.
+    var price = false
     lateinit var btnList : List<TextView>
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = ChartBinding.inflate(inflater, container, false)
@@ -123,8 +126,8 @@ class ChartFragment : Fragment(),View.OnClickListener {
         )
         
         // Runs the initial load twice, each time limiting the visible window to 40 entries and
-        // scrolling to the newest end. Chart setup calls outside withContext run on the IO thread.
-        CoroutineScope(Dispatchers.IO).launch { 
+        // scrolling to the newest end. Only the request itself runs on the IO thread.
+        viewLifecycleOwner.lifecycleScope.launch {
             repeat(2){
                 loadCandles(MainActivity.coinSymbolMap[coinName], interval)
                 binding.candleStickChart.setVisibleXRangeMaximum(40f)
@@ -140,8 +143,8 @@ class ChartFragment : Fragment(),View.OnClickListener {
             }
         }
         // Polls for new candles every 10 seconds after a 1 second head start. The loop never ends
-        // on its own and its scope is not tied to the fragment lifecycle.
-        CoroutineScope(Dispatchers.IO).launch {
+        // on its own; the view's lifecycle scope cancels it when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             delay(1000L)
             while (true) {
                 loadCandles(MainActivity.coinSymbolMap[coinName], interval)
@@ -171,7 +174,7 @@ class ChartFragment : Fragment(),View.OnClickListener {
         // path, so labels must match the interval names the endpoint accepts.
         interval = btn.text.toString().lowercase(Locale.getDefault())
         Log.d("test", interval)
-        CoroutineScope(Dispatchers.IO).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             loadCandles(MainActivity.coinSymbolMap[coinName], interval)
             binding.candleStickChart.notifyDataSetChanged()
             binding.barChart.notifyDataSetChanged()
@@ -192,8 +195,7 @@ class ChartFragment : Fragment(),View.OnClickListener {
         }
     }
 
-    fun loadCandles(coinSymbol: String?, interval: String?) {
-        var price = false
+    suspend fun loadCandles(coinSymbol: String?, interval: String?) {
         try {
             // Caps memory: once the list passes 10000 candles the oldest 1000 are removed, which
             // shifts every remaining index and so every x position.
@@ -207,21 +209,25 @@ class ChartFragment : Fragment(),View.OnClickListener {
             // text "null" in the path.
             val candleUrl = "/public/candlestick/${coinSymbol}_KRW/${interval}"
 
-            val result = MainActivity.apiClient.callApi(
+            val result = withContext(Dispatchers.IO) { MainActivity.apiClient.callApi(
                 candleUrl,
                 MainActivity.defaultParams,
-            )
+            ) }
             val jsonArray = JSONObject(result).getJSONArray("data")
+            price = (0 until jsonArray.length()).any {
+                ((jsonArray[it] as JSONArray)[1] as String).toFloat().roundToInt() < 1000
+            }
+            candles.clear()
             // Each call appends every returned row to candles without checking for timestamps
-            // already stored, so repeated loads can hold the same candle more than once.
+            // already stored; the list was emptied above, so it holds this call's rows only.
             for(i in 0 until jsonArray.length()) {
                 val set = jsonArray[i] as JSONArray
                 var pow = 1
                 // Prices under 1000 are scaled by 1000 before rounding to Int so fractional prices
                 // keep three decimals; 0.123 becomes 123 here and is divided back by 1000 when
-                // entries are built. The flag is set per row but stays true for the whole call
+                // entries are built. The flag is set before this loop and stays true for the whole call
                 // once any row qualifies.
-                if((set[1] as String).toFloat().roundToInt() < 1000) {
+                if(price) {
                     price = true
                     pow = 1000
                 }
@@ -239,16 +245,16 @@ class ChartFragment : Fragment(),View.OnClickListener {
         val candleEntries = ArrayList<CandleEntry>()
         val barEntries = ArrayList<BarEntry>()
 
-        // Divisor that undoes the scaling; it only reflects rows parsed in this call, so candles
-        // kept from earlier calls are divided by whatever this call detected.
+        // Divisor that undoes the scaling of the kept candles, which all come from the last load
+        // that parsed, so a failed load keeps both them and their flag.
         val num = if(price) 1000f else 1f
         try {
             val size = candles.size
             // Builds entries only for the newest 240 candles and keeps each candle's list position
             // as its x value, so x stays aligned with the indices the date formatter and marker
             // read from the shared candles list. With fewer than 240 candles the start index is
-            // negative, candles[i] throws, and the catch below substitutes placeholder data.
-            for (i in size - 240 until size) {
+            // clamped to 0, so all of them are shown.
+            for (i in maxOf(0, size - 240) until size) {
                 val idx = i.toFloat()
                 val highPrice = (candles[i].highPrice) / num
                 val lowPrice = (candles[i].lowPrice) / num

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.NumberFormats
 import app.portfolio.ProHome
@@ -20,6 +21,7 @@ import com.kunize.cryptocurrency.ProCoinInfoActivity
 import com.kunize.cryptocurrency.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -58,17 +60,18 @@ class HomeFragment : Fragment() {
 		val adapter = NumberFormats(viewmodel, coinList)
 		binding.recyclerView.adapter = adapter
 		
+		// The listener must exist before onResume opens the socket with it.
+		listener = app.trading.TickerSocketListener(viewmodel, coinList as ArrayList<ProHome>)
 		// Load the initial ticker data before the list is shown
-		runBlocking {
-			// The API call runs on the IO dispatcher, and join blocks until coinList is filled, so
+		viewLifecycleOwner.lifecycleScope.launch {
+			// The API call runs on the IO dispatcher, and join waits until coinList is filled, so
 			// the adapter, view model and socket listener start from loaded prices.
-			val tickerJob = CoroutineScope(Dispatchers.IO).launch { loadTickerData() }
+			val tickerJob = launch(Dispatchers.IO) { loadTickerData() }
 			tickerJob.join()
-			viewmodel.coins.value = coinList as ArrayList<ProHome>
-			// The listener must exist before onResume opens the socket with it.
-			listener = app.trading.TickerSocketListener(viewmodel, coinList as ArrayList<ProHome>)
 			adapter.items = coinList
 			adapter.submitList(coinList)
+			// Set last: the observer, already started, then hands the adapter its copies at once.
+			viewmodel.coins.value = coinList as ArrayList<ProHome>
 		}
 		
 		binding.searchInput.addTextChangedListener(SearchTextWatcher(adapter, this))
@@ -101,7 +104,7 @@ class HomeFragment : Fragment() {
 		ws = client.newWebSocket(request, listener)
 	}
 	
-	private fun loadTickerData() {
+	private suspend fun loadTickerData() {
 		try {
 			val jsonObject = JSONObject(
 				MainActivity.apiClient.callApi("/public/ticker/ALL_KRW", MainActivity.defaultParams)
@@ -111,9 +114,9 @@ class HomeFragment : Fragment() {
 				try {
 					val item = jsonObject.getJSONObject(MainActivity.coinSymbolMap.values.toList()[i]) // 코인명 -> 마켓 코드
 					val yesterdayClose =
-						item.getString("prev_closing_price").toFloat().roundToInt()
+						item.getString("prev_closing_price").toDouble().roundToInt()
 					val nowClose =
-						item.getString("closing_price").toFloat().roundToInt()
+						item.getString("closing_price").toDouble().roundToInt()
 					val volume = item.getString("acc_trade_value_24H")
 					
 					coinList[i].nowPrice = nowClose.toString()
@@ -144,7 +147,8 @@ class HomeFragment : Fragment() {
 		} catch (e: Exception) {
 			e.printStackTrace()
 			// On a whole-request failure, such as a network or parse error, the load starts over
-			// from the first coin.
+			// from the first coin a second later.
+			delay(1000L)
 			loadTickerData()
 		}
 	}

@@ -17,6 +17,7 @@ import com.kunize.cryptocurrency.MainActivity
 import com.kunize.cryptocurrency.ProCoinInfoActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -104,7 +105,7 @@ class MyInfoFragment : Fragment() {
 
     }
 
-    private fun updatePrices(coinList: List<UserCoin>) {
+    private suspend fun updatePrices(coinList: List<UserCoin>) {
         try {
             //전체 시세 조회
             val jArray = JSONObject(
@@ -126,8 +127,9 @@ class MyInfoFragment : Fragment() {
                 }
             }
         } catch (e: Exception) {
-            // Any failure of the ticker request or its parsing retries the whole fetch at once,
-            // with no delay or limit, so this call does not return until a response parses.
+            // Any failure of the ticker request or its parsing retries the whole fetch a second
+            // later, with no limit, so this call does not return until a response parses.
+            delay(1000L)
             updatePrices(coinList)
             e.printStackTrace()
         }

@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.AskingPriceAdapter
 import app.adapter.NumberFormats
@@ -102,13 +103,14 @@ class TransactionFragment : Fragment() {
                 break
             }
         }
+        cursor.close()
 
         binding.clearButton.setOnClickListener(ClearInputClickListener(this))
 
         runBlocking {
-            // This loop repeats every second with no exit condition; runBlocking returns once the
+            // This loop repeats every second until the view is destroyed; runBlocking returns once the
             // launch is scheduled, so the view is not held up.
-            CoroutineScope(Dispatchers.IO).launch {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 while (true) {
                     val asyncJob = CoroutineScope(Dispatchers.IO).launch {
                         // The list is emptied at the start of every cycle, so each poll replaces
@@ -165,10 +167,9 @@ class TransactionFragment : Fragment() {
                     // Waits for the fetch to finish so the posted list and the price views reflect
                     // the same cycle.
                     asyncJob.join()
-                    // The cast only holds if the list handed to LiveData is an ArrayList at
-                    // runtime; the same list is cleared and refilled every cycle, so observers see
-                    // a list that keeps changing underneath them.
-                    bidViewModel.transactions.postValue(orderBook as ArrayList<OrderBook>)
+                    // The same list is cleared and refilled every cycle, so observers get a copy
+                    // that stays as this cycle left it.
+                    bidViewModel.transactions.postValue(ArrayList(orderBook))
                     // If the activity cast or the price read throws, the shown price and total
                     // fall back to zero.
                     ownedCount = try {

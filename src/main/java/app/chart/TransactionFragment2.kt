@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.HistoryAdapter
 import app.trading.TransactionHistory
@@ -84,12 +85,12 @@ class TransactionFragment2 : Fragment() {
         super.onResume()
         //데이터베이스 가져오기
         val db = AppDatabase.getDatabase(activity?.applicationContext!!)
-        //IO 코루틴 스코프로 메인스레드와는 분리되게 설정
-        CoroutineScope(Dispatchers.IO).launch {
+        //뷰의 생명주기 스코프: 데이터베이스만 IO 스레드에서 읽고, 목록은 메인스레드에서 바꾼다
+        viewLifecycleOwner.lifecycleScope.launch {
 
 
             //역순으로 뒤집기
-            transactions = db!!.transactionDao().getAll().reversed()
+            transactions = withContext(Dispatchers.IO) { db!!.transactionDao().getAll() }.reversed()
 
 
 

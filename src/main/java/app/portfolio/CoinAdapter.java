@@ -41,6 +41,8 @@ public final class CoinAdapter extends RecyclerView.Adapter<CandleStickViewHolde
     holder.binding.textAver.setText(format.format(Long.parseLong(temp)));
 
     String fix = "";
+    // A recycled holder may carry another row's colour, so the layout's default comes first.
+    holder.binding.textIncomeShow.setTextColor(Color.rgb(117, 117, 117));
     if (data.income > 0) {
       holder.binding.textIncomeShow.setTextColor(Color.rgb(250, 115, 110));
       fix = "+";
@@ -68,7 +70,9 @@ public final class CoinAdapter extends RecyclerView.Adapter<CandleStickViewHolde
     // 전날대비
     String fix2 = "";
     // Colors are only set for nonzero changes, so a recycled holder keeps the previous row's color
-    // when prev is "0".
+    // when prev is "0" unless reset first, as it is here to the layout's defaults.
+    holder.binding.textNowprice.setTextColor(Color.BLACK);
+    holder.binding.textPrev.setTextColor(Color.rgb(117, 117, 117));
     if (Double.parseDouble(data.prev) > 0) {
       holder.binding.textNowprice.setTextColor(Color.rgb(250, 115, 110));
       holder.binding.textPrev.setTextColor(Color.rgb(250, 115, 110));

@@ -32,6 +32,9 @@ public final class CoinDatabaseHelper extends SQLiteOpenHelper {
 
                 // onCreate also creates tproperty, which throws if that table already exists from
                 // the old schema.
+                // Only the "db" file is at version 2, and its tproperty is never written (the cash
+                // lives in the "tproperty" file), so dropping it loses nothing.
+                db.execSQL("DROP TABLE IF EXISTS tproperty");
                 onCreate(db);
             }
         }

@@ -69,8 +69,7 @@ class CoinSearchAdapter : RecyclerView.Adapter<CoinSearchAdapter.ProHomeViewHold
                 allNames.filter { name-> name.lowercase(Locale.getDefault()).contains(filterString) }
             }
 
-            filteredNames = filteredList
-            results.values = filteredNames
+            results.values = filteredList
             return results
         }
 

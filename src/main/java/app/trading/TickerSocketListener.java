@@ -36,7 +36,7 @@ public final class TickerSocketListener extends WebSocketListener {
          // Symbols arrive as e.g. "BTC_KRW" and are matched against item codes without the suffix.
          String code = StringsKt.replace(content.getString("symbol"), "_KRW", "", false);
          // The close price is rounded to a whole number, e.g. "123.6" becomes "124".
-         String nowPrice = String.valueOf(MathKt.roundToInt(Float.parseFloat(content.getString("closePrice"))));
+         String nowPrice = String.valueOf(MathKt.roundToInt(Double.parseDouble(content.getString("closePrice"))));
          String volume = content.getString("value");
          String prevPrice = content.getString("prevClosePrice");
          // Works on the list currently in live data, not the one passed to the constructor; a null

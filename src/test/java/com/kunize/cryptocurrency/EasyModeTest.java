@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Filter;
+import android.widget.Filterable;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.kunize.cryptocurrency.DB.MyApplication;
 import com.kunize.cryptocurrency.etc.AppDatabase;
 
+import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
@@ -60,8 +63,13 @@ public class EasyModeTest {
         assertEquals(12, request.getStringArrayExtra("coin").length);
 
         SearchCoinActivity search = Robolectric.buildActivity(SearchCoinActivity.class, request).setup().get();
-        search.binding.editText.setText("이더리움");
         RecyclerView list = search.binding.recyclerView;
+        // Android filters on a worker thread: that step alone must leave the shown list as it is.
+        Method filtering = Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
+        filtering.setAccessible(true);
+        filtering.invoke(((Filterable) list.getAdapter()).getFilter(), "이더리움");
+        assertEquals(12, list.getAdapter().getItemCount());
+        search.binding.editText.setText("이더리움");
         for (int i = 0; i < 100 && list.getAdapter().getItemCount() != 2; i++) TestSupport.runFor(50);
         TestSupport.runFor(100); // the list lays out the filtered rows
         assertEquals(2, list.getAdapter().getItemCount()); // 이더리움, 이더리움클래식

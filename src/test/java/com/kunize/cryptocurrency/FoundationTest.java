@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -76,6 +77,21 @@ public class FoundationTest {
         assertEquals(1, count(property, "tproperty"));
         assertEquals(MainActivity.coinSymbolMap.size(), count(coins, "db"));
         second.pause().stop().destroy();
+    }
+
+    @Test
+    public void upgradeFromVersionOneWhoseTableHasTheColumnAlready() {
+        File file = context.getDatabasePath("db");
+        file.getParentFile().mkdirs();
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
+        old.execSQL("create table db (no integer primary key, name text, retention text, purchase text,aver text)");
+        old.execSQL("create table tproperty (property text)");
+        old.setVersion(1);
+        old.close();
+
+        CoinDatabaseHelper coins = new CoinDatabaseHelper(context, "db", 2);
+        assertTrue(coins.getCoins().isEmpty()); // the ALTER fails, so both tables are made anew
+        coins.clearAll();
     }
 
     @Test

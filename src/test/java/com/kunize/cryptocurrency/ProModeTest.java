@@ -5,8 +5,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.github.mikephil.charting.data.CandleEntry;
 
 import com.kunize.cryptocurrency.DB.MyApplication;
 import com.kunize.cryptocurrency.etc.AppDatabase;
@@ -16,16 +19,26 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 import app.adapter.NumberFormats;
 import app.chart.ChartFragment;
 import app.chart.HomeFragment;
 import app.chart.TransactionFragment;
+import app.portfolio.CandleStickData;
 import app.portfolio.CoinDatabaseHelper;
+import app.portfolio.OrderBook;
 import app.portfolio.ProHome;
 import app.portfolio.UserCoin;
+import app.trading.CoinListViewModel;
+import app.trading.TickerSocketListener;
 import app.trading.TransactionHistory;
+import app.trading.TransactionListViewModel;
 import market.MarketServer;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -144,6 +158,35 @@ public class ProModeTest {
         assertEquals("리플", next.getStringExtra("coinName"));
     }
 
+    @Test
+    public void liveListComesUpWhileTheServerIsDownAndLoadsOnceItAnswers() throws Exception {
+        System.setProperty("exchange.api.url", TestSupport.closedUrl());
+        NumberFormats adapter;
+        try {
+            ProActivity pro = open(ProActivity.class, new Intent(RuntimeEnvironment.getApplication(), ProActivity.class));
+            runFor(1500); // the first tries fail
+            HomeFragment home = (HomeFragment) pro.getSupportFragmentManager().findFragmentByTag("f0");
+            adapter = (NumberFormats) home.getBinding().recyclerView.getAdapter();
+            assertEquals(0, adapter.getItemCount()); // the screen is up, waiting for the prices
+        } finally {
+            System.setProperty("exchange.api.url", market.restUrl());
+        }
+        runFor(1500); // a later try reaches the market
+        assertEquals(new ArrayList<>(MainActivity.coinSymbolMap.keySet()), names(adapter));
+    }
+
+    @Test
+    public void tickerKeepsEveryDigitOfALargePrice() {
+        ProHome btc = new ProHome("비트코인", "95000000", "0.0", "0", "0", "BTC", false, false);
+        CoinListViewModel viewModel = new CoinListViewModel();
+        ArrayList<ProHome> coins = new ArrayList<>(Arrays.asList(btc));
+        viewModel.coins.setValue(coins);
+        new TickerSocketListener(viewModel, coins).onMessage(null, "{\"type\":\"ticker\",\"content\":{"
+                + "\"symbol\":\"BTC_KRW\",\"closePrice\":\"95123457\",\"prevClosePrice\":\"95000000\",\"value\":\"1\"}}");
+        assertEquals("95123457", btc.nowPrice);
+        assertEquals("123457", btc.changeAmount);
+    }
+
     /** The trade records once there are n (the inserts run on IO), or after 5 s. */
     private static List<TransactionHistory> records(Activity a, int n) throws Exception {
         AppDatabase db = AppDatabase.Companion.getDatabase(a);
@@ -220,19 +263,99 @@ public class ProModeTest {
         ProCoinInfoActivity coin = openCoin("비트코인");
         ((ViewPager2) coin.findViewById(R.id.viewPager)).setCurrentItem(1, false);
         layout(coin);
-        runFor(1500);
         ChartFragment chart = (ChartFragment) coin.getSupportFragmentManager().findFragmentByTag("f1");
+        Thread.sleep(1500); // the candles have arrived, but the charts change on the main thread only
+        assertNull(chart.binding.candleStickChart.getData());
+        runFor(1500);
         // the newest 240 candles; a failed load shows 250 placeholders
         assertEquals(240, chart.binding.candleStickChart.getData().getEntryCount());
         assertEquals(240, chart.binding.barChart.getData().getEntryCount());
+        assertEquals(300, chart.getCandles().size()); // the stand-in's 300, however often they are loaded
 
         chart.binding.button5M.performClick();
         runFor(1500);
         assertEquals("5m", chart.getInterval());
-        int n = chart.getCandles().size();
-        assertEquals(5 * 60_000L, chart.getCandles().get(n - 1).timestamp - chart.getCandles().get(n - 2).timestamp);
+        List<CandleStickData> candles = chart.getCandles();
+        for (int i = 1; i < candles.size(); i++) { // none of the 1m candles is left
+            assertEquals(5 * 60_000L, candles.get(i).timestamp - candles.get(i - 1).timestamp);
+        }
         assertEquals(R.drawable.custom_background,
                 shadowOf(chart.binding.button5M.getBackground()).getCreatedFromResId());
         assertNull(chart.binding.button1M.getBackground());
+    }
+
+    @Test
+    public void chartScalesEveryCandleOfASmallPriceAndKeepsThemWhenALoadFails() throws Exception {
+        // Two 1m candles of a coin around 1,000 KRW, one opening under it and one over it.
+        AtomicReference<String> candles = new AtomicReference<>("{\"status\":\"0000\",\"data\":["
+                + "[1700000000000,\"999\",\"1001\",\"1002\",\"998\",\"5\"],"
+                + "[1700000060000,\"1001\",\"1000.5\",\"1003\",\"1000\",\"7\"]]}");
+        MockWebServer api = new MockWebServer();
+        api.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String body = request.getPath().startsWith("/public/candlestick/XRP_KRW/") ? candles.get() : null;
+                return body == null ? new MockResponse().setResponseCode(500) : new MockResponse().setBody(body);
+            }
+        });
+        api.start();
+        System.setProperty("exchange.api.url", "http://127.0.0.1:" + api.getPort());
+        try {
+            new CoinDatabaseHelper(RuntimeEnvironment.getApplication(), "tproperty", 1).saveProperty("10000000"); // as a first start does
+            ProCoinInfoActivity coin = open(ProCoinInfoActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), ProCoinInfoActivity.class).putExtra("coinName", "리플"));
+            ((ViewPager2) coin.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+            layout(coin);
+            runFor(1500);
+            ChartFragment chart = (ChartFragment) coin.getSupportFragmentManager().findFragmentByTag("f1");
+            assertEquals(2, chart.binding.candleStickChart.getData().getEntryCount()); // under 240: all shown
+            assertCandlesAround1000(chart);
+
+            candles.set(null); // the next load fails
+            chart.binding.button5M.performClick();
+            runFor(1500);
+            assertEquals(2, chart.binding.candleStickChart.getData().getEntryCount());
+            assertCandlesAround1000(chart);
+        } finally {
+            System.setProperty("exchange.api.url", market.restUrl());
+            api.shutdown();
+        }
+    }
+
+    private static void assertCandlesAround1000(ChartFragment chart) {
+        for (CandleEntry candle : chart.binding.candleStickChart.getData().getDataSetByIndex(0).getEntries()) {
+            assertEquals(1000, candle.getHigh(), 5);
+            assertEquals(1000, candle.getLow(), 5);
+            assertEquals(1000, candle.getOpen(), 5);
+            assertEquals(1000, candle.getClose(), 5);
+        }
+    }
+
+    @Test
+    public void coinScreenPostsOrderBookCopiesAndStopsPollingOnceClosed() throws Exception {
+        ProCoinInfoActivity coin = openCoin("비트코인");
+        TransactionFragment tf = (TransactionFragment) coin.getSupportFragmentManager().findFragmentByTag("f0");
+        // What the order book list was handed stays as it was while the next polls refill the fragment's.
+        List<OrderBook> posted = new ViewModelProvider(tf).get(TransactionListViewModel.class).transactions.getValue();
+        List<OrderBook> rows = new ArrayList<>(posted);
+        runFor(1500);
+        assertSameItems(rows, posted);
+
+        ((ViewPager2) coin.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        layout(coin);
+        runFor(1500);
+        ChartFragment chart = (ChartFragment) coin.getSupportFragmentManager().findFragmentByTag("f1");
+        opened.remove(opened.size() - 1).pause().stop().destroy();
+        runFor(1500); // a poll already under way ends
+        List<OrderBook> book = new ArrayList<>(tf.orderBook);
+        List<CandleStickData> candles = new ArrayList<>(chart.getCandles());
+        runFor(11_000); // longer than either poll's period
+        assertSameItems(book, tf.orderBook);
+        assertSameItems(candles, chart.getCandles());
+    }
+
+    private static void assertSameItems(List<?> expected, List<?> actual) {
+        assertEquals(expected.size(), actual.size());
+        for (int i = 0; i < expected.size(); i++) assertSame(expected.get(i), actual.get(i));
     }
 }

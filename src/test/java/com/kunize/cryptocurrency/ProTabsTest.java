@@ -141,10 +141,8 @@ public class ProTabsTest {
         assertEquals(3, list.getAdapter().getItemCount());
     }
 
-    @Test
-    public void holdingsValueTheHeldCoinAtTheTickerAndOpenIt() throws Exception {
-        ProActivity pro = startPro();
-        // As after buying 2 ETH at 4,000,000: the coin's first-start row and 2,000,000 cash left.
+    /** As after buying 2 ETH at 4,000,000: the coin's first-start row and 2,000,000 cash left. */
+    private void holdTwoEth() {
         CoinDatabaseHelper coins = new CoinDatabaseHelper(app, "db", 2);
         for (UserCoin coin : coins.getCoins()) {
             if (coin.coinName.equals("이더리움")) {
@@ -152,6 +150,29 @@ public class ProTabsTest {
             }
         }
         new CoinDatabaseHelper(app, "tproperty", 1).updateProperty("2000000");
+    }
+
+    @Test
+    public void holdingsWaitForTheServerToAnswer() throws Exception {
+        ProActivity pro = startPro();
+        holdTwoEth();
+        System.setProperty("exchange.api.url", TestSupport.closedUrl());
+        View root;
+        try {
+            root = page(pro, 2); // the first tries fail
+        } finally {
+            System.setProperty("exchange.api.url", market.restUrl());
+        }
+        TestSupport.runFor(1500); // a later try reaches the market
+        RecyclerView list = root.findViewById(R.id.recyclerProInfo);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(market.price("ETH") * 2, won(text(root, R.id.totalCoinHeld)), market.price("ETH") * 0.02);
+    }
+
+    @Test
+    public void holdingsValueTheHeldCoinAtTheTickerAndOpenIt() throws Exception {
+        ProActivity pro = startPro();
+        holdTwoEth();
 
         View root = page(pro, 2);
         RecyclerView list = root.findViewById(R.id.recyclerProInfo);

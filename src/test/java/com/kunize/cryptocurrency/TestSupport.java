@@ -6,6 +6,7 @@ import com.kunize.cryptocurrency.etc.AppDatabase;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 
 import market.MarketServer;
 
@@ -35,6 +36,13 @@ public final class TestSupport {
         AppDatabase database = (AppDatabase) instance.get(null);
         if (database != null) database.close();
         instance.set(null, null);
+    }
+
+    /** A local address where nothing listens: every request to it fails at once. */
+    public static String closedUrl() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return "http://127.0.0.1:" + socket.getLocalPort();
+        }
     }
 
     /** Runs the main looper for about the given time while background work goes on. */
