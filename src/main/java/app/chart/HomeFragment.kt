@@ -70,7 +70,7 @@ class HomeFragment : Fragment() {
 			tickerJob.join()
 			adapter.items = coinList
 			adapter.submitList(coinList)
-			// Set last: the observer, already started, then hands the adapter its copies at once.
+			// Set last, so the copies the observer hands the adapter come after coinList itself.
 			viewmodel.coins.value = coinList as ArrayList<ProHome>
 		}
 		

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.NumberFormats
 import app.adapter.ProAdapter
@@ -83,7 +84,7 @@ class MyInfoFragment : Fragment() {
                 startActivity(intent)
             }
         }
-        CoroutineScope(Dispatchers.IO).launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             updatePrices(coinDatabaseList)
             // Runs only after every coin has gone through add, so pureProperty already holds the
             // full valuation of all holdings.
