@@ -121,6 +121,13 @@ public class ProModeTest {
         return coin;
     }
 
+    /** The coin screen's chart page, shown; its loads are under way. */
+    private static ChartFragment showChart(ProCoinInfoActivity coin) {
+        ((ViewPager2) coin.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        layout(coin);
+        return (ChartFragment) coin.getSupportFragmentManager().findFragmentByTag("f1");
+    }
+
     @Test
     public void liveListShowsTickersUpdatesSearchesAndOpensCoin() throws Exception {
         ProActivity pro = openPro();
@@ -260,10 +267,7 @@ public class ProModeTest {
 
     @Test
     public void chartsLoadCandlesAndSwitchInterval() throws Exception {
-        ProCoinInfoActivity coin = openCoin("비트코인");
-        ((ViewPager2) coin.findViewById(R.id.viewPager)).setCurrentItem(1, false);
-        layout(coin);
-        ChartFragment chart = (ChartFragment) coin.getSupportFragmentManager().findFragmentByTag("f1");
+        ChartFragment chart = showChart(openCoin("비트코인"));
         Thread.sleep(1500); // the candles have arrived, but the charts change on the main thread only
         assertNull(chart.binding.candleStickChart.getData());
         runFor(1500);
@@ -304,10 +308,8 @@ public class ProModeTest {
             new CoinDatabaseHelper(RuntimeEnvironment.getApplication(), "tproperty", 1).saveProperty("10000000"); // as a first start does
             ProCoinInfoActivity coin = open(ProCoinInfoActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), ProCoinInfoActivity.class).putExtra("coinName", "리플"));
-            ((ViewPager2) coin.findViewById(R.id.viewPager)).setCurrentItem(1, false);
-            layout(coin);
+            ChartFragment chart = showChart(coin);
             runFor(1500);
-            ChartFragment chart = (ChartFragment) coin.getSupportFragmentManager().findFragmentByTag("f1");
             assertEquals(2, chart.binding.candleStickChart.getData().getEntryCount()); // under 240: all shown
             assertCandlesAround1000(chart);
 
@@ -341,10 +343,8 @@ public class ProModeTest {
         runFor(1500);
         assertSameItems(rows, posted);
 
-        ((ViewPager2) coin.findViewById(R.id.viewPager)).setCurrentItem(1, false);
-        layout(coin);
+        ChartFragment chart = showChart(coin);
         runFor(1500);
-        ChartFragment chart = (ChartFragment) coin.getSupportFragmentManager().findFragmentByTag("f1");
         opened.remove(opened.size() - 1).pause().stop().destroy();
         runFor(1500); // a poll already under way ends
         List<OrderBook> book = new ArrayList<>(tf.orderBook);
