@@ -30,21 +30,20 @@ public final class BuyTransactionCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new BuyTransactionCoroutine(this.database, this.userCoinRef, this.activity, (Continuation) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation) new BuyTransactionCoroutine(this.database, this.userCoinRef, this.activity, (Continuation) continuation);
     }
 
     @Override
-    public Object invoke(Object obj, Object continuation) {
-        BuyTransactionCoroutine buyTransactionCoroutine = new BuyTransactionCoroutine(this.database, this.userCoinRef, this.activity, (Continuation) continuation);
+    public Object invoke(Object scope, Object continuation) {
         Unit unit = Unit.INSTANCE;
-        buyTransactionCoroutine.invokeSuspend(unit);
+        new BuyTransactionCoroutine(this.database, this.userCoinRef, this.activity, (Continuation) continuation).invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         AppDatabase appDatabase = this.database;
         Intrinsics.checkNotNull(appDatabase);
         // Records a buy with the activity's tradeQuantity and currentPrice, read when the coroutine

@@ -28,13 +28,13 @@ public final class CoinChangeBackgroundCoroutine extends SuspendLambda implement
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new CoinChangeBackgroundCoroutine(this.activity, (Continuation) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation) new CoinChangeBackgroundCoroutine(this.activity, (Continuation) continuation);
     }
 
     @Override
-    public Object invoke(Object obj, Object continuation) {
-        return ((CoinChangeBackgroundCoroutine) (Continuation) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object scope, Object continuation) {
+        return ((CoinChangeBackgroundCoroutine) (Continuation) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -42,17 +42,16 @@ public final class CoinChangeBackgroundCoroutine extends SuspendLambda implement
      * from the top. A cancelled delay resumes with a failure, which ends the loop here.
      */
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
-        MainActivity activity = this.activity;
+        ResultKt.throwOnFailure(result);
         while (true) {
-            activity.loadCurrentPrice();
-            UserCoin userCoin = activity.selectedUserCoin();
-            activity.applyUserCoin(userCoin);
-            activity.runOnUiThread(new UserCoinUpdateRunnable(activity, userCoin));
-            activity.postCandles(activity.loadCandles());
-            activity.runOnUiThread(new InvalidateChartsRunnable(activity));
+            this.activity.loadCurrentPrice();
+            UserCoin userCoin = this.activity.selectedUserCoin();
+            this.activity.applyUserCoin(userCoin);
+            this.activity.runOnUiThread(new UserCoinUpdateRunnable(this.activity, userCoin));
+            this.activity.postCandles(this.activity.loadCandles());
+            this.activity.runOnUiThread(new InvalidateChartsRunnable(this.activity));
             if (DelayKt.delay(1000L, this) == suspended) {
                 return suspended;
             }

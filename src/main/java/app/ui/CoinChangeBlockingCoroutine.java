@@ -31,30 +31,30 @@ public final class CoinChangeBlockingCoroutine extends SuspendLambda implements 
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new CoinChangeBlockingCoroutine(this.activity, (Continuation) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation) new CoinChangeBlockingCoroutine(this.activity, (Continuation) continuation);
     }
 
     @Override
-    public Object invoke(Object obj, Object continuation) {
-        return ((CoinChangeBlockingCoroutine) (Continuation) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object scope, Object continuation) {
+        return ((CoinChangeBlockingCoroutine) (Continuation) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
             this.label = 1;
-            obj = this.activity.loadCoin(this);
-            if (obj == suspended) {
+            result = this.activity.loadCoin(this);
+            if (result == suspended) {
                 return suspended;
             }
         } else {
             // Resumed with the loaded candles.
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
         }
-        this.activity.showCandles((List<CandleStickData>) obj);
+        this.activity.showCandles((List<CandleStickData>) result);
         return Unit.INSTANCE;
     }
 }

@@ -36,31 +36,28 @@ public final class ResetDataCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new ResetDataCoroutine(this.myInfo, this.database, this.adView, (Continuation) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation) new ResetDataCoroutine(this.myInfo, this.database, this.adView, (Continuation) continuation);
     }
 
     @Override
-    public Object invoke(Object obj, Object continuation) {
-        return ((ResetDataCoroutine) (Continuation) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object scope, Object continuation) {
+        return ((ResetDataCoroutine) (Continuation) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        MyInfo myInfo = this.myInfo;
-        BannerAdView adView = this.adView;
-        AppDatabase appDatabase = this.database;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // The toast is shown on the main thread; the deletes run here, on the IO dispatcher.
-        myInfo.runOnUiThread(() -> Toast.makeText(myInfo, "데이터 초기화를 위해 앱을 종료합니다.", Toast.LENGTH_LONG).show());
-        new CoinDatabaseHelper(myInfo.getApplicationContext(), "db", 2).clearAll();
-        new CoinDatabaseHelper(myInfo.getApplicationContext(), "tproperty", 1).clearAll();
-        Intrinsics.checkNotNull(appDatabase);
-        appDatabase.transactionDao().deleteAll();
+        this.myInfo.runOnUiThread(() -> Toast.makeText(this.myInfo, "데이터 초기화를 위해 앱을 종료합니다.", Toast.LENGTH_LONG).show());
+        new CoinDatabaseHelper(this.myInfo.getApplicationContext(), "db", 2).clearAll();
+        new CoinDatabaseHelper(this.myInfo.getApplicationContext(), "tproperty", 1).clearAll();
+        Intrinsics.checkNotNull(this.database);
+        this.database.transactionDao().deleteAll();
         // The app closes only after its data is gone.
-        myInfo.runOnUiThread(() -> {
-            adView.destroy();
-            ActivityCompat.finishAffinity(myInfo);
+        this.myInfo.runOnUiThread(() -> {
+            this.adView.destroy();
+            ActivityCompat.finishAffinity(this.myInfo);
         });
         return Unit.INSTANCE;
     }

@@ -30,21 +30,20 @@ public final class SellTransactionCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new SellTransactionCoroutine(this.database, this.userCoinRef, this.activity, (Continuation) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation) new SellTransactionCoroutine(this.database, this.userCoinRef, this.activity, (Continuation) continuation);
     }
 
     @Override
-    public Object invoke(Object obj, Object continuation) {
-        SellTransactionCoroutine sellTransactionCoroutine = new SellTransactionCoroutine(this.database, this.userCoinRef, this.activity, (Continuation) continuation);
+    public Object invoke(Object scope, Object continuation) {
         Unit unit = Unit.INSTANCE;
-        sellTransactionCoroutine.invokeSuspend(unit);
+        new SellTransactionCoroutine(this.database, this.userCoinRef, this.activity, (Continuation) continuation).invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         AppDatabase appDatabase = this.database;
         // Fails at once if the database was never opened, rather than later inside the DAO.
         Intrinsics.checkNotNull(appDatabase);
