@@ -52,9 +52,8 @@ extends ListAdapter {
         }
         askingPriceViewHolder.itemView.setBackgroundColor(n2);
         TextView textView = askingPriceViewHolder.binding.price;
-        NumberFormats.Companion instance = NumberFormats.Companion;
         // The price arrives as text and throws NumberFormatException if it is not numeric.
-        textView.setText(instance.getPriceFormat().format(MathKt.roundToLong(Double.parseDouble(orderBook.price))));
+        textView.setText(NumberFormats.Companion.getPriceFormat().format(MathKt.roundToLong(Double.parseDouble(orderBook.price))));
         askingPriceViewHolder.binding.quantity.setText(String.valueOf(orderBook.quantity));
         // The bar shows this row's share of the total in percent, e.g. 2.5 of 10.0 gives 25.
         askingPriceViewHolder.binding.progressBar.setProgress(MathKt.roundToInt(orderBook.quantity / this.totalAmount * 100));

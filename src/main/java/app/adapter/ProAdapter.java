@@ -60,8 +60,7 @@ extends RecyclerView.Adapter {
         }
         proViewHolder.binding.proName.setText(showUserCoinPro.coinName);
         TextView textView = proViewHolder.binding.aver;
-        NumberFormats.Companion instance = NumberFormats.Companion;
-        DecimalFormat decimalFormat = instance.getPriceFormat();
+        DecimalFormat decimalFormat = NumberFormats.Companion.getPriceFormat();
         // The average purchase and evaluation values are parsed as whole numbers, so a decimal or
         // empty string throws NumberFormatException.
         textView.setText(Intrinsics.stringPlus(decimalFormat.format(Long.parseLong(showUserCoinPro.coinAverPurchase)), " KRW"));

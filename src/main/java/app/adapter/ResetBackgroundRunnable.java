@@ -16,9 +16,8 @@ implements Runnable
 
     @Override
     public final void run() {
-        NumberFormats.ProViewHolder orderViewHolder = this.holder;
-        Intrinsics.checkNotNullParameter(orderViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(this.holder, "this$0");
         // -1 is 0xFFFFFFFF as an ARGB int, which is opaque white.
-        orderViewHolder.getBinding().holderBackground.setBackgroundColor(-1);
+        this.holder.getBinding().holderBackground.setBackgroundColor(-1);
     }
 }

@@ -22,10 +22,9 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        NumberFormats orderListAdapter = this.adapter;
         ProHome proHome = this.item;
-        Intrinsics.checkNotNullParameter(orderListAdapter, "this$0");
-        NumberFormats.OnItemClickListener onOrderClickListener = orderListAdapter.getListener();
+        Intrinsics.checkNotNullParameter(this.adapter, "this$0");
+        NumberFormats.OnItemClickListener onOrderClickListener = this.adapter.getListener();
         if (onOrderClickListener != null) {
             Intrinsics.checkNotNullExpressionValue(view, "it");
             onOrderClickListener.onItemClick(view, proHome.coinName);

@@ -31,8 +31,7 @@ public final class ChartSyncTouchListener implements OnChartGestureListener {
     public final void syncCharts() {
         float[] srcValues = new float[9];
         float[] dstValues = new float[9];
-        Chart<?> chart = this.srcChart;
-        ViewPortHandler viewPortHandler = chart == null ? null : chart.getViewPortHandler();
+        ViewPortHandler viewPortHandler = this.srcChart == null ? null : this.srcChart.getViewPortHandler();
         Intrinsics.checkNotNull(viewPortHandler);
         Matrix matrix = viewPortHandler.getMatrixTouch();
         Intrinsics.checkNotNullExpressionValue(matrix, "srcChart?.viewPortHandler!!.matrixTouch");

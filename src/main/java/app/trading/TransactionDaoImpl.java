@@ -72,13 +72,11 @@ public final class TransactionDaoImpl implements TransactionDao {
     public void insert(TransactionHistory transactionHistory) {
         // Checks that the database may be used on this thread before any transaction starts.
         this.__db.assertNotSuspendingTransaction();
-        RoomDatabase database = this.__db;
-        database.beginTransaction();
+        this.__db.beginTransaction();
         try {
-            EntityInsertionAdapter<TransactionHistory> adapter = this.__insertionAdapterOfTransactionHistory;
             // The adapter lends one shared statement, binds the row, runs the insert and returns
             // the statement (also on failure) so the next insert can reuse it.
-            adapter.insert(transactionHistory);
+            this.__insertionAdapterOfTransactionHistory.insert(transactionHistory);
             // Marks the transaction successful. The finally block commits it; if an earlier
             // exception skipped this line, the same call rolls it back.
             this.__db.setTransactionSuccessful();
@@ -91,8 +89,7 @@ public final class TransactionDaoImpl implements TransactionDao {
     public void deleteAll() {
         this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAll.acquire();
-        RoomDatabase database = this.__db;
-        database.beginTransaction();
+        this.__db.beginTransaction();
         try {
             // Runs the delete inside the transaction opened above.
             statement.executeUpdateDelete();
@@ -105,9 +102,8 @@ public final class TransactionDaoImpl implements TransactionDao {
             throw th;
         }
         this.__db.endTransaction();
-        SharedSQLiteStatement deleteStatement = this.__preparedStmtOfDeleteAll;
         // The shared statement is only handed back after the transaction has ended.
-        deleteStatement.release(statement);
+        this.__preparedStmtOfDeleteAll.release(statement);
     }
 
     @Override // app.trading.TransactionDao
