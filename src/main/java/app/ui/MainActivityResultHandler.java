@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
@@ -33,7 +34,7 @@ public final class MainActivityResultHandler implements ActivityResultCallback<A
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Only an OK result (-1) is handled; a cancelled selection leaves the coin, label and
         // charts as they were.
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             String coinNameKor = activityResult.getData() == null ? null : activityResult.getData().getStringExtra("coin_sel");
             // A name missing from the map, or a null extra, sets selectedCoinCode to null.
             activity.selectedCoinCode = MainActivity.coinSymbolMap.get(coinNameKor);
