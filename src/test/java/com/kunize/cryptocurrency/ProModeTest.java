@@ -38,6 +38,7 @@ import market.MarketServer;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.QueueDispatcher;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
@@ -167,7 +168,12 @@ public class ProModeTest {
 
     @Test
     public void liveListComesUpWhileTheServerIsDownAndLoadsOnceItAnswers() throws Exception {
-        System.setProperty("exchange.api.url", TestSupport.closedUrl());
+        MockWebServer down = new MockWebServer();
+        QueueDispatcher failing = new QueueDispatcher();
+        failing.setFailFast(true); // an empty 404 to every request
+        down.setDispatcher(failing);
+        down.start();
+        System.setProperty("exchange.api.url", "http://127.0.0.1:" + down.getPort());
         NumberFormats adapter;
         try {
             ProActivity pro = open(ProActivity.class, new Intent(RuntimeEnvironment.getApplication(), ProActivity.class));
@@ -175,8 +181,10 @@ public class ProModeTest {
             HomeFragment home = (HomeFragment) pro.getSupportFragmentManager().findFragmentByTag("f0");
             adapter = (NumberFormats) home.getBinding().recyclerView.getAdapter();
             assertEquals(0, adapter.getItemCount()); // the screen is up, waiting for the prices
+            assertTrue(down.getRequestCount() <= 3); // a second between tries
         } finally {
             System.setProperty("exchange.api.url", market.restUrl());
+            down.shutdown();
         }
         runFor(1500); // a later try reaches the market
         assertEquals(new ArrayList<>(MainActivity.coinSymbolMap.keySet()), names(adapter));
